@@ -1,0 +1,32 @@
+package com.fenrofen.clothhallapp.fragment.store.order;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.fenrofen.clothhallapp.R;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+public class StoreOtherHomeOrderListFragment_ViewBinding implements Unbinder {
+    private StoreOtherHomeOrderListFragment target;
+
+    @UiThread
+    public StoreOtherHomeOrderListFragment_ViewBinding(StoreOtherHomeOrderListFragment target, View source) {
+        this.target = target;
+
+        target.myListView = Utils.findRequiredViewAsType(source, R.id.myListView, "field 'myListView'", PullToRefreshListView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        StoreOtherHomeOrderListFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.myListView = null;
+    }
+}

@@ -1,0 +1,190 @@
+package com.fenrofen.clothhallapp.fragment.store.order;
+
+import android.annotation.TargetApi;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.fenrofen.clothhallapp.R;
+import com.fenrofen.clothhallapp.activity.store.StoreMyHomeOrderDetailActivity;
+import com.fenrofen.clothhallapp.activity.store.StoreOrderMainActivity;
+import com.fenrofen.clothhallapp.adapter.StoreOrderAdapter;
+import com.fenrofen.clothhallapp.application.MyApplication;
+import com.fenrofen.clothhallapp.http.NetContent;
+import com.fenrofen.clothhallapp.http.OkHttp3ClientManager;
+import com.fenrofen.clothhallapp.http.OkHttp3MyResultCallback;
+import com.fenrofen.clothhallapp.model.DataResponse;
+import com.fenrofen.clothhallapp.model.HomeOrder;
+import com.fenrofen.clothhallapp.model.OrderStatus;
+import com.fenrofen.clothhallapp.model.User;
+import com.fenrofen.clothhallapp.util.L;
+import com.fenrofen.clothhallapp.util.SPUtils;
+import com.fenrofen.clothhallapp.util.Utils;
+import com.fenrofen.clothhallapp.view.MyProgressDialog;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.Request;
+
+public class StoreUnReceiveHomeOrderListFragment extends Fragment implements View.OnClickListener {
+    StoreOrderMainActivity mActivity;
+    Context mContext;
+    MyProgressDialog progress;
+    Intent intent;
+    @BindView(R.id.myListView)
+    PullToRefreshListView myListView;
+
+    View view;
+    Unbinder unbinder;
+    User user;
+    Gson gson = new Gson();
+    String search = "";
+    private List<HomeOrder> homeOrders = new ArrayList<>();
+    StoreOrderAdapter mAdapter;
+
+    public void setSearch(String search) {
+        this.search = search;
+        mHandler.sendEmptyMessageDelayed(0, 1000);
+    }
+
+    @TargetApi(23)
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mActivity = (StoreOrderMainActivity) context;
+        mContext = context;
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        if (Build.VERSION.SDK_INT < 23) {
+            mContext = activity;
+            mActivity = (StoreOrderMainActivity) activity;
+        }
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+        view = inflater.inflate(R.layout.fragment_store_unreceive_order_list, container, false);
+        unbinder = ButterKnife.bind(this, view);
+        progress = MyProgressDialog.createDialog(mContext);
+        user = (User) SPUtils.get(mContext, "UserSp", new TypeToken<User>() {
+        }.getType());
+        initView();
+        return view;
+    }
+
+    private void initView() {
+        myListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+        myListView.setScrollingWhileRefreshingEnabled(false);
+        myListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
+
+            @Override
+            public void onRefresh(PullToRefreshBase<ListView> refreshView) {
+                checkOrders();
+            }
+        });
+        mAdapter = new StoreOrderAdapter(mContext);
+        mAdapter.setOrderStatuses(MyApplication.getInstance().getOrderStatuses());
+        mAdapter.setHomeOrders(homeOrders);
+        myListView.setAdapter(mAdapter);
+        mAdapter.setOnItemClickListener(new StoreOrderAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(int position) {
+                HomeOrder homeOrder = homeOrders.get(position);
+                intent = new Intent(mContext, StoreMyHomeOrderDetailActivity.class);
+                intent.putExtra("HomeOrder", homeOrder);
+                startActivity(intent);
+            }
+        });
+        mHandler.sendEmptyMessageDelayed(0, 1000);
+    }
+
+    public Handler mHandler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            if (myListView != null) {
+                myListView.setmCurrentMode(PullToRefreshBase.Mode.PULL_FROM_START);
+                myListView.onRefreshComplete();
+                myListView.setRefreshing();
+            }
+        }
+    };
+
+    private void checkOrders() {
+        OrderStatus orderStatus = Utils.findOrderStatus(MyApplication.getInstance().getOrderStatuses(), "\u5f85\u6536\u8d27");
+        String url = NetContent.REQUEST_HEAD + NetContent.SERVER_URL + NetContent.CHECK_ORDER_LIST + "?userId=" + user.getId()
+                + "&search=" + this.search + "&status=" + orderStatus.getId() + "&otherstatus=false";
+        L.e(url);
+        OkHttp3ClientManager.getAsyn(mContext, url, new OkHttp3MyResultCallback<DataResponse<List<HomeOrder>>>() {
+            @Override
+            public void onBefore(Request request) {
+                super.onBefore(request);
+            }
+
+            @Override
+            public void onAfter() {
+                super.onAfter();
+                if (myListView != null) {
+                    myListView.onRefreshComplete();
+                }
+            }
+
+            @Override
+            public void onError(Request request, Exception e) {
+                L.e(e.toString());
+            }
+
+            @Override
+            public void onResponse(DataResponse<List<HomeOrder>> response) {
+                if (response != null) {
+                    L.e(response.toString());
+                    homeOrders = response.getRows();
+                    mAdapter.setHomeOrders(homeOrders);
+                    mAdapter.notifyDataSetChanged();
+                }
+            }
+        });
+    }
+
+    @OnClick({})
+    @Override
+    public void onClick(View view) {
+
+        switch (view.getId()) {
+
+        }
+
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+}

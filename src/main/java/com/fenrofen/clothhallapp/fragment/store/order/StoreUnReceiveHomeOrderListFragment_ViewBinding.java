@@ -1,0 +1,33 @@
+package com.fenrofen.clothhallapp.fragment.store.order;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.fenrofen.clothhallapp.R;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+public class StoreUnReceiveHomeOrderListFragment_ViewBinding implements Unbinder {
+  private StoreUnReceiveHomeOrderListFragment target;
+
+  @UiThread
+  public StoreUnReceiveHomeOrderListFragment_ViewBinding(StoreUnReceiveHomeOrderListFragment target,
+      View source) {
+    this.target = target;
+
+    target.myListView = Utils.findRequiredViewAsType(source, R.id.myListView, "field 'myListView'", PullToRefreshListView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    StoreUnReceiveHomeOrderListFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.myListView = null;
+  }
+}
