@@ -303,8 +303,8 @@ public class EditFactoryEnginnerOrderActivity extends AppCompatActivity implemen
                     T.showShort(mContext, "请填写幅数量");
                 } else if (TextUtils.isEmpty(etUseClothCount.getText())) {
                     T.showShort(mContext, "请填写用布数量");
-                } else if (TextUtils.isEmpty(etUseClothCount.getText())) {
-                    T.showShort(mContext, "请填写用布量");
+                } else if (TextUtils.isEmpty(etUseClothMultiple.getText())) {
+                    T.showShort(mContext, "请填写用布倍数");
                 } else {
                     // Reached only when every checked field has text.
                     submit();

@@ -97,6 +97,7 @@ public class FactoryCompletedMeterCountActivity extends AppCompatActivity implem
 
     private void initView() {
         tvTitle.setText("米数统计");
+        btnBack.setOnClickListener(this);
         // This first query runs before the watchers are attached, so it is sent once with empty
         // dates rather than being triggered again by a text change.
         checkOrders();
@@ -150,6 +151,9 @@ public class FactoryCompletedMeterCountActivity extends AppCompatActivity implem
     @OnClick({R.id.tvStartDate, R.id.tvEndDate})
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.btnBack:
+                finish();
+                break;
             case R.id.tvStartDate:
                 DateFormatUtil.dateDialog(mContext, tvStartDate).show();
                 break;

@@ -30,6 +30,7 @@ import com.fenrofen.clothhallapp.http.OkHttp3ClientManager;
 import com.fenrofen.clothhallapp.http.OkHttp3MyResultCallback;
 import com.fenrofen.clothhallapp.model.BaseResponse;
 import com.fenrofen.clothhallapp.model.DataResponse;
+import com.fenrofen.clothhallapp.model.FactoryStation;
 import com.fenrofen.clothhallapp.model.OrderStatus;
 import com.fenrofen.clothhallapp.model.User;
 import com.fenrofen.clothhallapp.util.L;
@@ -214,7 +215,7 @@ public class FactoryLoginActivity extends AppCompatActivity implements View.OnCl
                     SPUtils.put(mContext, "UserSp", gson.toJson(response.getData()));
                     SPUtils.put(mContext, "UserName", etUserName.getText().toString().trim());
                     SPUtils.put(mContext, "UserPassword", etPassword.getText().toString().trim());
-                    checkOrderStatus();
+                    checkStations();
 
                 } else {
                     btnLogin.setText("登录");
@@ -223,6 +224,22 @@ public class FactoryLoginActivity extends AppCompatActivity implements View.OnCl
                     imgPasswordDel.setVisibility(View.VISIBLE);
                     T.showShort(mContext, response.getMsg());
                 }
+            }
+        });
+    }
+
+    // 工位: "我的"页按工位id显示名称, 与自动登录(WelcomeActivity)一样先取工位
+    private void checkStations() {
+        OkHttp3ClientManager.getAsyn(mContext, "http://api.example/api/FactoryManage/GetStations", new OkHttp3MyResultCallback<DataResponse<List<FactoryStation>>>() {
+            @Override
+            public void onError(Request request, Exception e) {
+                L.e(e.toString());
+            }
+
+            @Override
+            public void onResponse(DataResponse<List<FactoryStation>> response) {
+                MyApplication.getInstance().setFactoryStations(response.getRows());
+                checkOrderStatus();
             }
         });
     }

@@ -237,7 +237,7 @@ public class OrderTemplateActivity extends AppCompatActivity implements View.OnC
                 if (response.isSuccess()) {
                     mHandler.sendEmptyMessageDelayed(0, 1000);
                 } else {
-                    T.showShort(mContext, response.toString());
+                    T.showShort(mContext, response.getMsg());
                 }
             }
         });

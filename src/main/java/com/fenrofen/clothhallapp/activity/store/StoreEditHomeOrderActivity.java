@@ -469,7 +469,7 @@ public class StoreEditHomeOrderActivity extends AppCompatActivity implements Vie
                             luoMaLianList.add(price);
                         } else if (price.getCategoryName().equals("奥地利帘")) {
                             aoDiLiLianList.add(price);
-                        } else if (price.getCategoryName().equals("抱枕") || price.getCategoryName().equals("飘帘垫") || price.getCategoryName().equals("桌旗")) {
+                        } else if (price.getCategoryName().equals("抱枕") || price.getCategoryName().equals("飘窗垫") || price.getCategoryName().equals("桌旗")) {
                             teShuGongYiPinList.add(price);
                         }
 

@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import com.fenrofen.clothhallapp.R;
 import com.fenrofen.clothhallapp.adapter.MyViewPagerAdapter;
 import com.fenrofen.clothhallapp.fragment.store.MyStoreMessageFragment;
+import com.fenrofen.clothhallapp.fragment.store.StoreClothTypeFragment;
 import com.fenrofen.clothhallapp.fragment.store.StoreNewOrderFragment;
 
 import java.util.ArrayList;
@@ -39,6 +40,7 @@ public class StoreMainActivity extends AppCompatActivity {
     @BindView(R.id.myViewPager)
     ViewPager myViewPager;
     StoreNewOrderFragment storeNewOrderFragment = new StoreNewOrderFragment();
+    StoreClothTypeFragment storeClothTypeFragment = new StoreClothTypeFragment();
     MyStoreMessageFragment myStoreMessageFragment = new MyStoreMessageFragment();
     List<Fragment> fragments = new ArrayList<>();
     Context mContext;
@@ -70,6 +72,7 @@ public class StoreMainActivity extends AppCompatActivity {
     private void initView() {
         fragments.clear();
         fragments.add(storeNewOrderFragment);
+        fragments.add(storeClothTypeFragment);
         fragments.add(myStoreMessageFragment);
         myAdaper = new MyViewPagerAdapter(getSupportFragmentManager());
         myAdaper.setFragments(fragments);
@@ -89,6 +92,9 @@ public class StoreMainActivity extends AppCompatActivity {
                         radioNewOrder.setChecked(true);
                         break;
                     case 1:
+                        radioClothType.setChecked(true);
+                        break;
+                    case 2:
                         radioMy.setChecked(true);
                         break;
                 }
@@ -106,8 +112,11 @@ public class StoreMainActivity extends AppCompatActivity {
                     case R.id.radioNewOrder:
                         myViewPager.setCurrentItem(0);
                         break;
-                    case R.id.radioMy:
+                    case R.id.radioClothType:
                         myViewPager.setCurrentItem(1);
+                        break;
+                    case R.id.radioMy:
+                        myViewPager.setCurrentItem(2);
                         break;
                 }
             }

@@ -495,7 +495,7 @@ public class StoreNewOrderFragment extends Fragment implements View.OnClickListe
                         }else if (price.getCategoryName().equals("奥地利帘")){
                             aoDiLiLianPrices.add(price);
                         }else if (price.getCategoryName().equals("抱枕")||
-                                price.getCategoryName().equals("飘帘垫")||
+                                price.getCategoryName().equals("飘窗垫")||
                                 price.getCategoryName().equals("桌旗")){
                             teShuGongYiPinPrices.add(price);
                         }

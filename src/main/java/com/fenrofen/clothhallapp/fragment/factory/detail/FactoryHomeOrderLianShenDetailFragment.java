@@ -264,7 +264,7 @@ public class FactoryHomeOrderLianShenDetailFragment extends BaseFactoryHomeOrder
         rbQT.setChecked(homeOrder.islS_QiTa());
         // The remark text is set whatever the selection; only the rgLS listener decides whether it
         // is visible.
-        tvQTRemark.setText(homeOrder.getlT_QiTaRemark());
+        tvQTRemark.setText(homeOrder.getlS_QiTaRemark());
 
         cbHQ.setChecked(homeOrder.islS_HanQuan());
         cbWT.setChecked(homeOrder.islS_WaiTie());

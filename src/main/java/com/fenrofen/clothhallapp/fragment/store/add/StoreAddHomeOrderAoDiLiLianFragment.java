@@ -552,21 +552,21 @@ public class StoreAddHomeOrderAoDiLiLianFragment extends BaseStoreAddHomeOrderFr
         double money=0.0;
         if (isBuyADL()){
             if (rbAdlDC.isChecked()){
-                money+= findPrice("单层","罗马帘").getMoney();
+                money+= findPrice("单层","奥地利帘").getMoney();
             }else if (rbAdlSC.isChecked()){
-                money+=findPrice("双层","罗马帘").getMoney();
+                money+=findPrice("双层","奥地利帘").getMoney();
             }
             if (cbAdlLT.isChecked()){
-                money+=findPrice("帘头","罗马帘").getMoney();
+                money+=findPrice("帘头","奥地利帘").getMoney();
             }
             if (cbAdlPJ.isChecked()){
-                money+=findPrice("拼接","罗马帘").getMoney();
+                money+=findPrice("拼接","奥地利帘").getMoney();
             }
             if (cbAdlHB.isChecked()){
-                money+=findPrice("花边","罗马帘").getMoney();
+                money+=findPrice("花边","奥地利帘").getMoney();
             }
             if (cbAdlSX.isChecked()){
-                money+=findPrice("扇形","罗马帘").getMoney();
+                money+=findPrice("扇形","奥地利帘").getMoney();
             }
             double arear=0.0;
             // With only one dimension filled the area stays 0, so the sum is returned unscaled.

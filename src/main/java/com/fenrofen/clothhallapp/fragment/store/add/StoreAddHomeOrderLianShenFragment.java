@@ -133,6 +133,8 @@ public class StoreAddHomeOrderLianShenFragment extends BaseStoreAddHomeOrderFrag
     RadioGroup rgBD;
     @BindView(R.id.etBDNum)
     EditText etBDNum;
+    @BindView(R.id.layoutHQ)
+    LinearLayout layoutHQ;
     @BindView(R.id.etLsRemark)
     EditText etLsRemark;
     @BindView(R.id.gVPhoto)

@@ -244,8 +244,8 @@ public class StoreHomeOrderLianShenDetailFragment extends BaseStoreHomeOrderDeta
         rbBBD.setChecked(homeOrder.islS_BaiBuDai());
         rbNHZ.setChecked(homeOrder.islS_NanHanZhe());
         rbDK.setChecked(homeOrder.islS_DaKong());
-        rbQT.setChecked(homeOrder.islT_QiTa());
-        tvQTRemark.setText(homeOrder.getlT_QiTaRemark());
+        rbQT.setChecked(homeOrder.islS_QiTa());
+        tvQTRemark.setText(homeOrder.getlS_QiTaRemark());
         cbHQ.setChecked(homeOrder.islS_HanQuan());
         // cbWT has the listener from initView: true fires it and shows layoutWTNum, while false on
         // an already unchecked box fires nothing, so the row keeps its layout visibility. cbHQ

@@ -565,21 +565,21 @@ public class StoreEditHomeOrderAoDiLiLianFragment extends BaseStoreEditHomeOrder
         if(isBuyADL()){
             double money = 0;
             if(rbAdlDC.isChecked()){
-                money = money + findPrice("单层","罗马帘").getMoney();
+                money = money + findPrice("单层","奥地利帘").getMoney();
             }else if(rbAdlSC.isChecked()){
-                money = money + findPrice("双层","罗马帘").getMoney();
+                money = money + findPrice("双层","奥地利帘").getMoney();
             }
             if(cbAdlLT.isChecked()){
-                money = money + findPrice("帘头","罗马帘").getMoney();
+                money = money + findPrice("帘头","奥地利帘").getMoney();
             }
             if(cbAdlPJ.isChecked()){
-                money = money + findPrice("拼接","罗马帘").getMoney();
+                money = money + findPrice("拼接","奥地利帘").getMoney();
             }
             if(cbAdlHB.isChecked()){
-                money = money + findPrice("花边","罗马帘").getMoney();
+                money = money + findPrice("花边","奥地利帘").getMoney();
             }
             if(cbAdlSX.isChecked()){
-                money = money + findPrice("扇形","罗马帘").getMoney();
+                money = money + findPrice("扇形","奥地利帘").getMoney();
             }
 
             double mp = 0;

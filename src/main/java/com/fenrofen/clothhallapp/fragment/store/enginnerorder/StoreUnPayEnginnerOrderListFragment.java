@@ -143,6 +143,7 @@ public class StoreUnPayEnginnerOrderListFragment extends Fragment implements Vie
         super.onCreateView(inflater, container, savedInstanceState);
         view = inflater.inflate(R.layout.fragment_store_un_pay_enginner_order_list, container, false);
         unbinder = ButterKnife.bind(this, view);
+        progress = MyProgressDialog.createDialog(mContext);
         user = (User) SPUtils.get(mContext, "UserSp", new TypeToken<User>() {
         }.getType());
         enginnerOrder = (EnginnerOrder) getArguments().getSerializable("EnginnerOrder");

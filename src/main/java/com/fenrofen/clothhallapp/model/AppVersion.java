@@ -1,0 +1,61 @@
+package com.fenrofen.clothhallapp.model;
+
+import java.io.Serializable;
+
+//App版本
+public class AppVersion implements Serializable {
+    private int version;
+    private String name;
+    private String description;
+    private String content;
+    private String apkAddress;
+    private boolean isForceUpdate;
+
+    public int getVersion() {
+        return version;
+    }
+
+    public void setVersion(int version) {
+        this.version = version;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getApkAddress() {
+        return apkAddress;
+    }
+
+    public void setApkAddress(String apkAddress) {
+        this.apkAddress = apkAddress;
+    }
+
+    public boolean isForceUpdate() {
+        return isForceUpdate;
+    }
+
+    public void setForceUpdate(boolean forceUpdate) {
+        this.isForceUpdate = forceUpdate;
+    }
+}
