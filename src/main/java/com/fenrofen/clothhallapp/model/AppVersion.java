@@ -15,10 +15,6 @@ public class AppVersion implements Serializable {
         return version;
     }
 
-    public void setVersion(int version) {
-        this.version = version;
-    }
-
     public String getName() {
         return name;
     }
@@ -31,31 +27,15 @@ public class AppVersion implements Serializable {
         return description;
     }
 
-    public void setDescription(String description) {
-        this.description = description;
-    }
-
     public String getContent() {
         return content;
-    }
-
-    public void setContent(String content) {
-        this.content = content;
     }
 
     public String getApkAddress() {
         return apkAddress;
     }
 
-    public void setApkAddress(String apkAddress) {
-        this.apkAddress = apkAddress;
-    }
-
     public boolean isForceUpdate() {
         return isForceUpdate;
-    }
-
-    public void setForceUpdate(boolean forceUpdate) {
-        this.isForceUpdate = forceUpdate;
     }
 }

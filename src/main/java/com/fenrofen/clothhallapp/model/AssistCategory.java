@@ -28,8 +28,4 @@ public class AssistCategory implements Serializable {
     public List<AssistProduct> getProducts() {
         return products;
     }
-
-    public void setProducts(List<AssistProduct> products) {
-        this.products = products;
-    }
 }

@@ -38,15 +38,7 @@ public class AssistProduct implements Serializable {
         return thumbPic;
     }
 
-    public void setThumbPic(String thumbPic) {
-        this.thumbPic = thumbPic;
-    }
-
     public String getBigPic() {
         return bigPic;
-    }
-
-    public void setBigPic(String bigPic) {
-        this.bigPic = bigPic;
     }
 }

@@ -23,32 +23,16 @@ public class EnginnerOrder implements Serializable {
         return orderNumber;
     }
 
-    public void setOrderNumber(String orderNumber) {
-        this.orderNumber = orderNumber;
-    }
-
     public String getProjectName() {
         return projectName;
-    }
-
-    public void setProjectName(String projectName) {
-        this.projectName = projectName;
     }
 
     public String getCustomerName() {
         return customerName;
     }
 
-    public void setCustomerName(String customerName) {
-        this.customerName = customerName;
-    }
-
     public String getCompleteDate() {
         return completeDate;
-    }
-
-    public void setCompleteDate(String completeDate) {
-        this.completeDate = completeDate;
     }
 
     public boolean isChoose() {

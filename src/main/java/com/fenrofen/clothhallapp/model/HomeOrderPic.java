@@ -34,10 +34,6 @@ public class HomeOrderPic implements Serializable {
         this.type = type;
     }
 
-    public String getUploadPic() {
-        return uploadPic;
-    }
-
     public void setUploadPic(String uploadPic) {
         this.uploadPic = uploadPic;
     }

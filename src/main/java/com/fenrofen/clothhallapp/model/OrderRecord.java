@@ -9,8 +9,4 @@ public class OrderRecord implements Serializable {
     public String getHandleContent() {
         return handleContent;
     }
-
-    public void setHandleContent(String handleContent) {
-        this.handleContent = handleContent;
-    }
 }

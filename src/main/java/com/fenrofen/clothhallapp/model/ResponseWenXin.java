@@ -1,6 +1,5 @@
 package com.fenrofen.clothhallapp.model;
 
-
 //微信统一下单返回
 public class ResponseWenXin {
     private String return_code;

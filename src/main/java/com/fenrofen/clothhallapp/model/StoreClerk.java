@@ -29,10 +29,6 @@ public class StoreClerk implements Serializable {
         this.name = name;
     }
 
-    public String getUserName() {
-        return userName;
-    }
-
     public void setUserName(String userName) {
         this.userName = userName;
     }
@@ -67,10 +63,6 @@ public class StoreClerk implements Serializable {
 
     public void setStoreId(int storeId) {
         this.storeId = storeId;
-    }
-
-    public String getDateCreated() {
-        return dateCreated;
     }
 
     public void setDateCreated(String dateCreated) {
