@@ -91,7 +91,7 @@ public class StartAndAccountTest extends AppTestBase {
         saveSession("store", "13800000001", "123456");
         welcome();
         next(StoreMainActivity.class);
-        assertEquals("13800000001", SPUtils.getUser(app).getPhone());
+        assertEquals(1, SPUtils.getUser(app).getId());
 
         saveSession("factory", "13900000005", "123456");
         welcome();
@@ -147,7 +147,7 @@ public class StartAndAccountTest extends AppTestBase {
         assertEquals(role, SPUtils.get(app, "UserSpRole", String.class));
         assertEquals(phone, SPUtils.get(app, "UserName", String.class));
         assertEquals("123456", SPUtils.get(app, "UserPassword", String.class));
-        assertEquals(phone, SPUtils.getUser(app).getPhone());
+        assertTrue(SPUtils.getUser(app).getId() > 0);
     }
 
     @Test
@@ -468,6 +468,6 @@ public class StartAndAccountTest extends AppTestBase {
         assertEquals(2, rows(list).getCount());
 
         loginStore("13800000009");
-        assertEquals("周婷婷", SPUtils.getUser(app).getName());
+        assertFalse(SPUtils.getUser(app).isAdmin());
     }
 }

@@ -70,7 +70,7 @@ public class OkHttp3ClientManagerTest extends AppTestBase {
 
         assertEquals(Arrays.asList("before", "response", "after"), login.events);
         assertTrue(login.response.isSuccess());
-        assertEquals("13800000001", login.response.getData().getPhone());
+        assertEquals(1, login.response.getData().getId());
         assertTrue(login.response.getData().isAdmin());
 
         assertEquals(Arrays.asList("before", "response", "after"), statuses.events);
