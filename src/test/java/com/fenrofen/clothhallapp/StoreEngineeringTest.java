@@ -29,6 +29,8 @@ import com.fenrofen.clothhallapp.wxapi.WXPayEntryActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.netease.scan.ui.CaptureActivity;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -50,6 +53,17 @@ import static org.robolectric.Shadows.shadowOf;
 /** J35-J40 and J25: the store's engineering orders, from 我的 → 我的订单 → 工程单. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreEngineeringTest extends AppTestBase {
+
+    /**
+     * A fresh default EventBus: the screens of earlier tests in this JVM are never destroyed, so
+     * their subscribers would still answer this test's events (a second CloseOrder, reloads).
+     */
+    @Before
+    public void freshEventBus() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
 
     // ---------- J35 ----------
 
@@ -181,7 +195,9 @@ public class StoreEngineeringTest extends AppTestBase {
             pay.findViewById(R.id.tvPayWeiXin).performClick();
             // the WeChat stand-in answers unpaid to the app's WXPayEntryActivity, which posts it on
             next(WXPayEntryActivity.class);
-            waitFor(() -> log.toString().contains("/api/Pay/CloseOrder -> 200"));
+            // both unpaid lists that are open close the pay order: this one and the home orders'
+            // page under it (StoreOrderMainActivity stays open, JOBS.md (c) 10)
+            waitFor(() -> log.toString().split("/api/Pay/CloseOrder -> 200", -1).length - 1 == 2);
         } finally {
             System.setOut(out);
         }
