@@ -13,12 +13,14 @@ import com.fenrofen.clothhallapp.activity.factory.FactoryMainActivity;
 import com.fenrofen.clothhallapp.activity.store.StoreLoginActivity;
 import com.fenrofen.clothhallapp.activity.store.StoreMainActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -38,8 +40,15 @@ public abstract class AppTestBase {
     protected BackendServer server;
     protected Application app;
 
+    /**
+     * Also a fresh default EventBus: the screens of earlier tests in this JVM are never destroyed,
+     * so their subscribers would still answer this test's events (a second CloseOrder, reloads).
+     */
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         server = BackendServer.start(0);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));

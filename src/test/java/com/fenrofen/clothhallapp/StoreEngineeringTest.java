@@ -29,7 +29,6 @@ import com.fenrofen.clothhallapp.wxapi.WXPayEntryActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.netease.scan.ui.CaptureActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -53,17 +51,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** J35-J40 and J25: the store's engineering orders, from 我的 → 我的订单 → 工程单. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreEngineeringTest extends AppTestBase {
-
-    /**
-     * A fresh default EventBus: the screens of earlier tests in this JVM are never destroyed, so
-     * their subscribers would still answer this test's events (a second CloseOrder, reloads).
-     */
-    @Before
-    public void freshEventBus() throws Exception {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     // ---------- J35 ----------
 

@@ -30,11 +30,12 @@ public class UpdateManagerTest extends AppTestBase {
         new UpdateManager(host).checkUpdate(true, newer, () -> later[0] = true);
         AlertDialog notice = (AlertDialog) ShadowDialog.getLatestDialog();
         notice.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        assertTrue(later[0]);
+        waitFor(() -> later[0]);
 
         new UpdateManager(host).checkUpdate(true, newer, () -> { });
         AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
         offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> !offer.isShowing());
         AlertDialog download = (AlertDialog) ShadowDialog.getLatestDialog();
         assertNotSame(offer, download);
         assertTrue(download.isShowing());
