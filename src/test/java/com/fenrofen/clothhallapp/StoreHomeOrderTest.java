@@ -3,13 +3,13 @@ package com.fenrofen.clothhallapp;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -23,6 +23,7 @@ import com.fenrofen.clothhallapp.activity.store.StoreMyHomeOrderDetailActivity;
 import com.fenrofen.clothhallapp.activity.store.StoreOrderMainActivity;
 import com.fenrofen.clothhallapp.fragment.store.MyStoreMessageFragment;
 import com.fenrofen.clothhallapp.http.OkHttp3ClientManager;
+import com.fenrofen.clothhallapp.model.HomeOrder;
 import com.fenrofen.clothhallapp.fragment.store.StoreNewOrderFragment;
 import com.fenrofen.clothhallapp.fragment.store.order.StoreCompletedHomeOrderListFragment;
 import com.fenrofen.clothhallapp.fragment.store.order.StoreOtherHomeOrderListFragment;
@@ -39,7 +40,10 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
@@ -48,12 +52,13 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -172,7 +177,298 @@ public class StoreHomeOrderTest extends AppTestBase {
         assertEquals("145.0", text(form, R.id.tvMoney));
     }
 
+
+    // ---------- J27 template ----------
+
+    @Test
+    public void j27_pickedTemplateFillsTheForm() {
+        StoreMainActivity main = loginStore("13800000001");
+        Fragment form = find(main, StoreNewOrderFragment.class);
+        waitForPrices(form);
+        tap(view(form, R.id.tvOrderTemplateName));
+        ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(ChooseOrderTemplateActivity.class.getName(), request.intent.getComponent().getClassName());
+        ChooseOrderTemplateActivity choose = Robolectric.buildActivity(ChooseOrderTemplateActivity.class, request.intent).setup().get();
+        ListView list = (ListView) choose.findViewById(R.id.listView);
+        waitFor(() -> list.getAdapter().getCount() == 2);
+        View row = row(list, 0);
+        assertEquals("客厅南韩折双开", ((TextView) row.findViewById(R.id.tvOrderTemplateName)).getText().toString());
+        tap(row);
+        assertTrue(choose.isFinishing());
+        shadowOf(main).receiveResult(request.intent, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+
+        waitFor(() -> "碧桂园".equals(text(form, R.id.etCommunityName)));
+        assertEquals("客厅南韩折双开", text(form, R.id.tvOrderTemplateName));
+        assertEquals("雪尼尔提花", text(form, R.id.etUseClothNameMain));
+        assertEquals("白色刺绣纱", text(form, R.id.etUseClothNameSecond));
+        assertEquals("2.8", text(form, R.id.etLianShenK));
+        assertEquals("6.5", text(form, R.id.etUseClothCount));
+    }
+
+    // ---------- J30 my home orders ----------
+
+    @Test
+    public void j30_ordersByStatusTabMoneyRuleAndSearch() {
+        StoreOrderMainActivity orders = openMyOrders(loginStore("13800000001"));
+        ListView unPay = tab(orders, StoreUnPayHomeOrderListFragment.class, R.id.radioUnPay);
+        assertEquals(sorted("JJ2612030010", "JJ2612020011"), sorted(orderNos(unPay)));
+        assertEquals(sorted("JJ2612050009"), orderNos(tab(orders, StoreUnReceiveHomeOrderListFragment.class, R.id.radioUnReceive)));
+        assertEquals(sorted("JJ2611250012"), orderNos(tab(orders, StoreCompletedHomeOrderListFragment.class, R.id.radioCompleted)));
+        ListView other = tab(orders, StoreOtherHomeOrderListFragment.class, R.id.radioOther);
+        List<String> others = orderNos(other);
+        assertTrue(others.containsAll(sorted("JJ2612160001", "JJ2612120004", "JJ2612110005", "JJ2612070008")));
+        assertFalse(others.contains("JJ2612030010") || others.contains("JJ2612090014"));
+        // money only while the status is at most 待确认
+        assertEquals(View.VISIBLE, row(other, indexOf(other, "JJ2612120004")).findViewById(R.id.layoutMoney).getVisibility());
+        assertEquals(View.GONE, row(other, indexOf(other, "JJ2612110005")).findViewById(R.id.layoutMoney).getVisibility());
+
+        EditText search = (EditText) orders.findViewById(R.id.etSearch);
+        search.setText("万科城");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> sorted(orderNos(other)).equals(sorted("JJ2612120004", "JJ2612130003")));
+        // the search holds for every tab
+        ListView unPayAgain = tab(orders, StoreUnPayHomeOrderListFragment.class, R.id.radioUnPay);
+        waitFor(() -> orderNos(unPayAgain).equals(sorted("JJ2612030010")));
+        // clearing the field lists everything again
+        search.setText("");
+        waitFor(() -> orderNos(unPayAgain).size() == 2);
+    }
+
+    // ---------- J31 scan ----------
+
+    @Test
+    public void j31_scannedOrderNumberOpensItsDetailScannedIn() {
+        StoreOrderMainActivity orders = openMyOrders(loginStore("13800000001"));
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        tap(orders.findViewById(R.id.imgScanBarcodeBar));
+        CaptureActivity capture = next(CaptureActivity.class);
+        first(capture.getWindow().getDecorView(), EditText.class).setText("JJ2612120004");
+        tap(first(capture.getWindow().getDecorView(), Button.class));
+        assertTrue(capture.isFinishing());
+        StoreMyHomeOrderDetailActivity detail = next(StoreMyHomeOrderDetailActivity.class);
+        assertTrue(detail.getIntent().getBooleanExtra("isScanIn", false));
+        waitFor(() -> "JJ2612120004".equals(text(detail, R.id.tvOrderNo)));
+        assertEquals("万科城", text(detail, R.id.tvCommunityName));
+    }
+
+    // ---------- J32 detail: receipt, repair, records ----------
+
+    @Test
+    public void j32_confirmReceiptThenRepairAndTheRecords() {
+        StoreOrderMainActivity orders = openMyOrders(loginStore("13800000001"));
+        ListView unReceive = tab(orders, StoreUnReceiveHomeOrderListFragment.class, R.id.radioUnReceive);
+        tap(row(unReceive, 0));
+        StoreMyHomeOrderDetailActivity detail = openDetail("JJ2612050009");
+        assertEquals("待收货", text(detail, R.id.tvOrderType));
+        // its 飘窗垫 section
+        waitFor(() -> "2.5".equals(text(detail, R.id.tvPcdC)));
+        // past 待确认: no money, no edit; only 确认收货
+        assertEquals(View.GONE, detail.findViewById(R.id.tvMoney).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.btnPublic).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.btnRepair).getVisibility());
+        tap(detail.findViewById(R.id.btnSure));
+        confirm("你确定已经收到该订单的货品吗?");
+        waitFor(detail::isFinishing);
+
+        // received: the lists reload and it is 待支付, where 返修 is offered
+        ListView unPay = tab(orders, StoreUnPayHomeOrderListFragment.class, R.id.radioUnPay);
+        waitFor(() -> orderNos(unPay).contains("JJ2612050009"));
+        tap(row(unPay, indexOf(unPay, "JJ2612050009")));
+        StoreMyHomeOrderDetailActivity received = openDetail("JJ2612050009");
+        assertEquals("待支付", text(received, R.id.tvOrderType));
+        assertEquals(View.GONE, received.findViewById(R.id.btnSure).getVisibility());
+        assertEquals(View.VISIBLE, received.findViewById(R.id.btnRepair).getVisibility());
+        settle();
+        tap(received.findViewById(R.id.tvOrderEditRecords));
+        OrderEditRecordsActivity records = next(OrderEditRecordsActivity.class);
+        assertTrue(text(records, R.id.tvOrderEditRecords).contains("待收货 → 待支付"));
+
+        tap(received.findViewById(R.id.btnRepair));
+        confirm("你确定要返修该订单吗?");
+        waitFor(received::isFinishing);
+        ListView other = tab(orders, StoreOtherHomeOrderListFragment.class, R.id.radioOther);
+        waitFor(() -> orderNos(other).contains("JJ2612050009"));
+        assertEquals("返修取货", ((TextView) row(other, indexOf(other, "JJ2612050009")).findViewById(R.id.tvStatus)).getText().toString());
+    }
+
+    // ---------- J16 store edit ----------
+
+    @Test
+    public void j16_editFromTheDetailConfirmsA待确认Order() {
+        StoreOrderMainActivity orders = openMyOrders(loginStore("13800000001"));
+        ListView other = tab(orders, StoreOtherHomeOrderListFragment.class, R.id.radioOther);
+        tap(row(other, indexOf(other, "JJ2612120004")));
+        StoreMyHomeOrderDetailActivity detail = openDetail("JJ2612120004");
+        assertEquals("金额：140.0 元", text(detail, R.id.tvMoney));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tvMoney).getVisibility());
+        tap(detail.findViewById(R.id.btnPublic));
+        StoreEditHomeOrderActivity edit = next(StoreEditHomeOrderActivity.class);
+        assertTrue(detail.isFinishing());
+        assertEquals("万科城", text(edit, R.id.etCommunityName));
+        assertEquals("140.0", text(edit, R.id.etMoney));
+        settle();
+
+        type(edit, R.id.etCommunityName, "");
+        ShadowToast.reset();
+        tap(edit.findViewById(R.id.btnSubmit));
+        assertEquals("请输入小区名称", toast());
+        type(edit, R.id.etCommunityName, "万科城二期");
+        tap(edit.findViewById(R.id.btnSubmit));
+        waitFor(edit::isFinishing);
+
+        // saved; the store's edit of a 待确认 order sends it on to 裁剪, and the list reloads
+        waitFor(() -> indexOf(other, "JJ2612120004") >= 0 && "裁剪".equals(
+                ((TextView) row(other, indexOf(other, "JJ2612120004")).findViewById(R.id.tvStatus)).getText().toString()));
+        View row = row(other, indexOf(other, "JJ2612120004"));
+        assertEquals("万科城二期", ((TextView) row.findViewById(R.id.tvAreaName)).getText().toString());
+        assertEquals(View.GONE, row.findViewById(R.id.layoutMoney).getVisibility());
+    }
+
+    // ---------- J33 delete ----------
+
+    @Test
+    public void j33_deleteWithin30MinutesAndTheRefusalOnceInTheFactory() throws Exception {
+        StoreMainActivity main = loginStore("13800000001");
+        Fragment form = find(main, StoreNewOrderFragment.class);
+        waitForPrices(form);
+        placeOrder(form, "翠湖苑");
+        placeOrder(form, "锦绣园");
+        StoreOrderMainActivity orders = openMyOrders(main);
+        ListView other = tab(orders, StoreOtherHomeOrderListFragment.class, R.id.radioOther);
+        int taken = ((HomeOrder) other.getAdapter().getItem(indexOfArea(other, "锦绣园"))).getId();
+        // the factory's 取货 station takes 锦绣园 in
+        assertEquals(200, post("http://api.example/api/Order/UserOrderComplete",
+                "{\"factoryUserId\":101,\"homeOrderId\":" + taken + ",\"endTime\":\"2026-12-20 10:00:00\",\"status\":2}"));
+
+        // 删除 only on the orders placed within 30 minutes
+        assertEquals(View.GONE, row(other, indexOf(other, "JJ2612160001")).findViewById(R.id.tvDelete).getVisibility());
+        View inFactory = row(other, indexOfArea(other, "锦绣园")).findViewById(R.id.tvDelete);
+        assertEquals(View.VISIBLE, inFactory.getVisibility());
+        tap(inFactory);
+        confirm("您确定要删除该订单吗？");
+        assertEquals("订单已进入工厂流程（验布），不能删除", toast());
+
+        tap(row(other, indexOfArea(other, "翠湖苑")).findViewById(R.id.tvDelete));
+        confirm("您确定要删除该订单吗？");
+        waitFor(() -> indexOfArea(other, "翠湖苑") < 0);
+        assertTrue(indexOfArea(other, "锦绣园") >= 0);
+    }
+
+    // ---------- J34 pay ----------
+
+    @Test
+    public void j34_weChatPayCancelledClosesThePayOrderAndReloads() {
+        StoreOrderMainActivity orders = openMyOrders(loginStore("13800000001"));
+        ListView unPay = tab(orders, StoreUnPayHomeOrderListFragment.class, R.id.radioUnPay);
+        Fragment f = find(orders, StoreUnPayHomeOrderListFragment.class);
+        ShadowToast.reset();
+        tap(view(f, R.id.btnPay));
+        assertEquals("请选择订单", toast());
+
+        tap(row(unPay, indexOf(unPay, "JJ2612030010")).findViewById(R.id.cbChoose));
+        assertEquals("1260.0", text(f, R.id.tvSumMoney));
+        tap(view(f, R.id.btnPay));
+        Dialog pay = ShadowDialog.getLatestDialog();
+        assertEquals("¥1260.00", text(pay, R.id.tvPayMoney));
+        tap(pay.findViewById(R.id.tvPayWeiXin));
+
+        // UnifiedOrder answered; the WeChat stand-in answers cancelled to WXPayEntryActivity
+        WXPayEntryActivity wx = next(WXPayEntryActivity.class);
+        assertTrue(wx.isFinishing());
+        // the pay order is closed (CloseOrder) and the list reloads: nothing ticked, still 待支付
+        waitFor(() -> "0".equals(text(f, R.id.tvSumMoney)));
+        View row = row(unPay, indexOf(unPay, "JJ2612030010"));
+        assertEquals("待支付", ((TextView) row.findViewById(R.id.tvStatus)).getText().toString());
+        assertFalse(((CheckBox) row.findViewById(R.id.cbChoose)).isChecked());
+    }
+
     // ---------- helpers ----------
+
+    private void placeOrder(Fragment form, String area) {
+        set(form, R.id.etCommunityName, area);
+        set(form, R.id.etUseClothNameMain, "棉麻");
+        fillLianShen(form, "2.8", "2.6", "2", "6.5", "1");
+        tap(view(form, R.id.rbBBD));
+        tap(view(form, R.id.btnSubmit));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogConfirm));
+        assertTrue(toast().startsWith("下单成功"));
+    }
+
+    /** Checks the latest DialogPublic's question and confirms it. */
+    private void confirm(String question) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertEquals(question, text(d, R.id.tvDialogMessage));
+        tap(d.findViewById(R.id.btnDialogConfirm));
+    }
+
+    private StoreMyHomeOrderDetailActivity openDetail(String no) {
+        StoreMyHomeOrderDetailActivity detail = next(StoreMyHomeOrderDetailActivity.class);
+        waitFor(() -> no.equals(text(detail, R.id.tvOrderNo)));
+        return detail;
+    }
+
+    /** Lets the replies already asked for arrive. */
+    private void settle() {
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
+    /** A request as another device (the factory) sends it, through the same proxy setting. */
+    private static int post(String url, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        int code = c.getResponseCode();
+        c.disconnect();
+        return code;
+    }
+
+    private static int indexOf(ListView list, String no) {
+        return orderNos(list).indexOf(no);
+    }
+
+    private static int indexOfArea(ListView list, String area) {
+        ListAdapter a = list.getAdapter();
+        for (int i = 0; i < a.getCount(); i++) {
+            if (area.equals(((TextView) row(list, i).findViewById(R.id.tvAreaName)).getText().toString())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static List<String> sorted(String... nos) {
+        List<String> l = new ArrayList<>(Arrays.asList(nos));
+        Collections.sort(l);
+        return l;
+    }
+
+    private static List<String> sorted(List<String> nos) {
+        List<String> l = new ArrayList<>(nos);
+        Collections.sort(l);
+        return l;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T first(View root, Class<T> cls) {
+        if (cls.isInstance(root)) {
+            return (T) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                T found = first(g.getChildAt(i), cls);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
 
     private void fillLianShen(Fragment form, String k, String g, String kf, String cloth, String suits) {
         set(form, R.id.etLianShenK, k);
