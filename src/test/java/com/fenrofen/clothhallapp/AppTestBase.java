@@ -13,6 +13,8 @@ import com.fenrofen.clothhallapp.activity.factory.FactoryMainActivity;
 import com.fenrofen.clothhallapp.activity.store.StoreLoginActivity;
 import com.fenrofen.clothhallapp.activity.store.StoreMainActivity;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
@@ -49,6 +51,7 @@ public abstract class AppTestBase {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        allowClicks();
         server = BackendServer.start(0);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
@@ -122,8 +125,27 @@ public abstract class AppTestBase {
     }
 
     protected static void click(Activity a, int id) {
-        View v = a.findViewById(id);
+        tap(a.findViewById(id));
+    }
+
+    protected static void tap(View v) {
         assertNotNull(v);
+        allowClicks();
         v.performClick();
+    }
+
+    /**
+     * ButterKnife's click listeners drop a click while the re-enable of the previous one is still
+     * waiting on the main looper (a static flag, which also outlives a test); a person's taps are
+     * far enough apart.
+     */
+    protected static void allowClicks() {
+        try {
+            Field f = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            f.setAccessible(true);
+            f.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
     }
 }

@@ -22,7 +22,6 @@ import com.fenrofen.clothhallapp.activity.store.StoreMainActivity;
 import com.fenrofen.clothhallapp.activity.store.StoreMyHomeOrderDetailActivity;
 import com.fenrofen.clothhallapp.activity.store.StoreOrderMainActivity;
 import com.fenrofen.clothhallapp.fragment.store.MyStoreMessageFragment;
-import com.fenrofen.clothhallapp.http.OkHttp3ClientManager;
 import com.fenrofen.clothhallapp.model.HomeOrder;
 import com.fenrofen.clothhallapp.fragment.store.StoreNewOrderFragment;
 import com.fenrofen.clothhallapp.fragment.store.order.StoreCompletedHomeOrderListFragment;
@@ -34,10 +33,7 @@ import com.fenrofen.clothhallapp.wxapi.WXPayEntryActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.netease.scan.ui.CaptureActivity;
 
-import butterknife.internal.DebouncingOnClickListener;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,7 +43,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -65,45 +60,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** The store's home-order jobs: J26, J27, J30-J34 and J16 from the store side. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreHomeOrderTest extends AppTestBase {
-
-    /**
-     * Screens of earlier tests stay registered on the default EventBus, and the app's one HTTP client
-     * keeps the previous test's connections (to a stopped server) and its main-looper handler; each
-     * test starts with fresh ones.
-     */
-    @Before
-    public void freshStatics() throws Exception {
-        clearStatic(EventBus.class, "defaultInstance");
-        clearStatic(OkHttp3ClientManager.class, "mInstance");
-        allowClicks();
-    }
-
-    /**
-     * ButterKnife's click listeners drop a click while the re-enable of the previous one is still
-     * waiting on the main looper (a static flag, which also outlives a test); a person's taps are
-     * far enough apart.
-     */
-    private static void allowClicks() {
-        try {
-            Field f = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            f.setAccessible(true);
-            f.set(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new RuntimeException(e);
-        }
-    }
-
-    private static void tap(View v) {
-        assertNotNull(v);
-        allowClicks();
-        v.performClick();
-    }
-
-    private static void clearStatic(Class<?> cls, String name) throws Exception {
-        Field f = cls.getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(null, null);
-    }
 
     // ---------- J26 new home order ----------
 
