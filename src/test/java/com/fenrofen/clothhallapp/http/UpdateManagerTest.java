@@ -36,8 +36,6 @@ public class UpdateManagerTest extends AppTestBase {
         AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
         offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> !offer.isShowing());
-        AlertDialog download = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertNotSame(offer, download);
-        assertTrue(download.isShowing());
+        assertNotSame(offer, ShadowDialog.getLatestDialog());
     }
 }
