@@ -13,15 +13,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** J2: a newer version is offered; "later" goes on with the start, "update" opens the download. */
+/** J2: a newer version is offered; "later" goes on with the start, "update" downloads the APK from the server and installs it. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateManagerTest extends AppTestBase {
 
     @Test
-    public void offeredUpdateIsDeferredOrDownloaded() {
+    public void offeredUpdateIsDeferredOrDownloadedAndInstalled() {
         ModuleActivity host = open(ModuleActivity.class, new Intent());
         AppVersion newer = new Gson().fromJson("{\"version\":2,\"name\":\"1.1\",\"isForceUpdate\":false,"
                 + "\"apkAddress\":\"http://api.example/files/app/clothhall-1.0.apk\"}", AppVersion.class);
@@ -37,5 +38,9 @@ public class UpdateManagerTest extends AppTestBase {
         offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> !offer.isShowing());
         assertNotSame(offer, ShadowDialog.getLatestDialog());
+        Intent[] install = new Intent[1];
+        waitFor(() -> (install[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_VIEW, install[0].getAction());
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
     }
 }
