@@ -13,6 +13,7 @@ import com.fenrofen.clothhallapp.activity.factory.FactoryCompletedMeterCountActi
 import com.fenrofen.clothhallapp.activity.factory.FactoryEnginnerChildOrderListActivity;
 import com.fenrofen.clothhallapp.activity.factory.FactoryEnginnerOrderDetailActivity;
 import com.fenrofen.clothhallapp.activity.factory.FactoryMainActivity;
+import com.fenrofen.clothhallapp.activity.store.StoreMyEnginnerOrderDetailActivity;
 import com.fenrofen.clothhallapp.fragment.factory.MyFactoryMessageFragment;
 import com.fenrofen.clothhallapp.fragment.factory.enginnerorder.FactoryEnginnerChildOrderCompletedListFragment;
 import com.fenrofen.clothhallapp.fragment.factory.enginnerorder.FactoryEnginnerChildOrderUnCompletedListFragment;
@@ -119,6 +120,11 @@ public class FactoryEngineeringTest extends AppTestBase {
         ListView cd = childList(c, FactoryEnginnerChildOrderCompletedListFragment.class);
         waitFor(() -> adapter(cu) != null && adapter(cu).getCount() == 3 && adapter(cd) != null && adapter(cd).getCount() == 1);
         assertEquals(List.of("GC2612001-03"), texts(cd, R.id.tvOrderNo));
+        // a 已完成 row opens the store-side detail, without the store's buttons
+        tapRow(cd, 0);
+        StoreMyEnginnerOrderDetailActivity sd = next(StoreMyEnginnerOrderDetailActivity.class);
+        assertEquals("GC2612001-03", text(sd, R.id.tvOrderNo));
+        assertTrue(!shown(sd, R.id.btnSure) && !shown(sd, R.id.btnRepair));
 
         // search pushes to both tabs (an empty reply leaves a tab's old rows, so search what both hold)
         type(c, R.id.etSearch, "303");
