@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.content.pm.PackageManager;
 
 import com.fenrofen.clothhallapp.activity.ChooseOrderTemplateActivity;
 import com.fenrofen.clothhallapp.activity.OrderEditRecordsActivity;
@@ -55,6 +56,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The store's home-order jobs: J26, J27, J30-J34 and J16 from the store side. */
@@ -195,6 +197,14 @@ public class StoreHomeOrderTest extends AppTestBase {
     @Test
     public void j31_scannedOrderNumberOpensItsDetailScannedIn() {
         StoreOrderMainActivity orders = openMyOrders(loginStore("13800000001"));
+        // the camera refused: no scanner, a toast says why
+        tap(orders.findViewById(R.id.imgScanBarcodeBar));
+        ShadowActivity.PermissionsRequest asked = shadowOf(orders).getLastRequestedPermission();
+        orders.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(app.getString(R.string.permissions_scan_denied), toast());
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(app).getNextStartedActivity().getAction());
+        assertNull(shadowOf(app).getNextStartedActivity());
+
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         tap(orders.findViewById(R.id.imgScanBarcodeBar));
         CaptureActivity capture = next(CaptureActivity.class);
