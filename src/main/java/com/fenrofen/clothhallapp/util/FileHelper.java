@@ -11,9 +11,9 @@ import java.io.File;
 public class FileHelper {
 
     /**
-     * 创建拍照/压缩图片用的目录(应用自己的外部文件目录, 没有外部存储时用缓存目录)
+     * 创建拍照/压缩图片用的目录(应用自己的外部文件目录, 没有外部存储时用缓存目录), 返回该目录
      */
-    public static void createUploadDir() {
+    public static File createUploadDir() {
         Context context = MyApplication.getInstance();
         File root = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         if (root == null) {
@@ -23,5 +23,6 @@ public class FileHelper {
         if (!dir.exists()) {
             dir.mkdirs();
         }
+        return dir;
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.FileProvider;
@@ -39,7 +38,7 @@ public class PhotoUtils {
 
         //拍照, 照片存到应用的图片目录
         public void openCamera(Fragment fragment, int requestCode) {
-            mCameraFile = newPhotoFile(mContext);
+            mCameraFile = newPhotoFile();
             mCameraRequestCode = requestCode;
             Uri uri;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -72,7 +71,7 @@ public class PhotoUtils {
             if (data == null || data.getData() == null) {
                 return null;
             }
-            File file = newPhotoFile(context);
+            File file = newPhotoFile();
             InputStream in = null;
             OutputStream out = null;
             try {
@@ -98,19 +97,9 @@ public class PhotoUtils {
         }
     }
 
-    /**
-     * 应用的图片目录(与 FileHelper.createUploadDir 相同)里的新文件
-     */
-    private static File newPhotoFile(Context context) {
-        File root = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        if (root == null) {
-            root = context.getCacheDir();
-        }
-        File dir = new File(root, "upload");
-        if (!dir.exists()) {
-            dir.mkdirs();
-        }
-        return new File(dir, "IMG_" + System.currentTimeMillis() + ".jpg");
+    // 应用图片目录里的新文件
+    private static File newPhotoFile() {
+        return new File(FileHelper.createUploadDir(), "IMG_" + System.currentTimeMillis() + ".jpg");
     }
 
     private static void closeQuietly(java.io.Closeable closeable) {
