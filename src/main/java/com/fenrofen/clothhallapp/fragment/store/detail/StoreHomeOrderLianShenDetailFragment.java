@@ -162,7 +162,7 @@ public class StoreHomeOrderLianShenDetailFragment extends BaseStoreHomeOrderDeta
     private void initView() {
         // Only rbQT shows tvQTRemark; the other three buttons hide it. setData checks BBD, NHZ,
         // DK, then QT, so the last one set true stays checked in the group, e.g. islS_BaiBuDai and
-        // islT_QiTa both true ends with rbQT checked and the remark shown.
+        // islS_QiTa both true ends with rbQT checked and the remark shown.
         rgLS.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
