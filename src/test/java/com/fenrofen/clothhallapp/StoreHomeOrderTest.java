@@ -15,6 +15,18 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.content.pm.PackageManager;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import com.fenrofen.clothhallapp.fragment.store.add.StoreAddHomeOrderLianShenFragment;
+import com.fenrofen.clothhallapp.view.PublicPopupWindow;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
 
 import com.fenrofen.clothhallapp.activity.ChooseOrderTemplateActivity;
 import com.fenrofen.clothhallapp.activity.OrderEditRecordsActivity;
@@ -24,6 +36,7 @@ import com.fenrofen.clothhallapp.activity.store.StoreMyHomeOrderDetailActivity;
 import com.fenrofen.clothhallapp.activity.store.StoreOrderMainActivity;
 import com.fenrofen.clothhallapp.fragment.store.MyStoreMessageFragment;
 import com.fenrofen.clothhallapp.model.HomeOrder;
+import com.fenrofen.clothhallapp.model.HomeOrderPic;
 import com.fenrofen.clothhallapp.fragment.store.StoreNewOrderFragment;
 import com.fenrofen.clothhallapp.fragment.store.order.StoreCompletedHomeOrderListFragment;
 import com.fenrofen.clothhallapp.fragment.store.order.StoreOtherHomeOrderListFragment;
@@ -133,6 +146,64 @@ public class StoreHomeOrderTest extends AppTestBase {
         set(form, R.id.etAdlG, "1.5");
         tap(view(form, R.id.btnCompute));
         assertEquals("145.0", text(form, R.id.tvMoney));
+    }
+
+
+    /** A photo picked from the album goes up as Base64 and comes back as a picture the server serves. */
+    @Test
+    public void j26_albumPhotoUploadedWithTheOrder() throws Exception {
+        StoreMainActivity main = loginStore("13800000001");
+        Fragment form = find(main, StoreNewOrderFragment.class);
+        waitForPrices(form);
+        Fragment lianShen = find(main, StoreAddHomeOrderLianShenFragment.class);
+        GridView grid = (GridView) view(lianShen, R.id.gVPhoto);
+        assertEquals(1, grid.getAdapter().getCount());
+
+        // the album refused: a toast, no album
+        chooseAlbum(grid);
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, asked.requestedPermissions[0]);
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(app.getString(R.string.permissions_album_denied), toast());
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(main).getNextStartedActivity().getAction());
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        chooseAlbum(grid);
+        ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        // the gallery answers with a small JPEG
+        File jpeg = File.createTempFile("album", ".jpg");
+        jpeg.deleteOnExit();
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        try (OutputStream out = new FileOutputStream(jpeg)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(jpeg)));
+        waitFor(() -> grid.getAdapter().getCount() == 2);
+        // copied into the app's own picture folder
+        assertTrue(new File(((HomeOrderPic) grid.getAdapter().getItem(0)).getPicPath()).length() > 0);
+
+        set(form, R.id.etCommunityName, "翠湖苑");
+        set(form, R.id.etUseClothNameMain, "棉麻");
+        fillLianShen(form, "2.8", "2.6", "2", "6.5", "1");
+        tap(view(form, R.id.rbBBD));
+        tap(view(form, R.id.btnSubmit));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogConfirm));
+        assertTrue(toast().startsWith("下单成功"));
+        assertEquals(1, grid.getAdapter().getCount());
+
+        // the 其他 tab's new row shows the picture from the server's address
+        ListView other = tab(openMyOrders(main), StoreOtherHomeOrderListFragment.class, R.id.radioOther);
+        View photo = row(other, indexOfArea(other, "翠湖苑")).findViewById(R.id.imgPhoto);
+        String shown = ImageLoader.getInstance().getLoadingUriForView((ImageView) photo);
+        assertNotNull(shown);
+        assertTrue(shown, shown.startsWith("http://api.example/files/pic/"));
+        HttpURLConnection c = (HttpURLConnection) new URL(shown.substring(0, shown.lastIndexOf(".jpg") + 4)).openConnection();
+        try (InputStream in = c.getInputStream()) {
+            assertEquals(0xFF, in.read());
+            assertEquals(0xD8, in.read());
+        }
     }
 
 
@@ -358,6 +429,16 @@ public class StoreHomeOrderTest extends AppTestBase {
         tap(view(form, R.id.btnSubmit));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnDialogConfirm));
         assertTrue(toast().startsWith("下单成功"));
+    }
+
+    /** Taps the grid's add cell and 相册 in the popup it shows. */
+    private void chooseAlbum(GridView grid) {
+        View add = grid.getAdapter().getView(grid.getAdapter().getCount() - 1, null, grid);
+        tap(add.findViewById(R.id.imgPhoto));
+        PopupWindow pop = shadowOf(app).getLatestPopupWindow();
+        assertTrue(pop instanceof PublicPopupWindow && pop.isShowing());
+        tap(pop.getContentView().findViewById(R.id.tvPopAlbum));
+        assertFalse(pop.isShowing());
     }
 
     /** Checks the latest DialogPublic's question and confirms it. */
