@@ -22,7 +22,7 @@ public class MyApplication extends Application {
 
     //订单状态列表(登录时加载)
     private List<OrderStatus> orderStatuses = new ArrayList<>();
-    //工位列表(只在欢迎页自动登录时加载, 没加载时为空列表)
+    //工位列表(加工商登录时加载, 没加载时为空列表)
     private List<FactoryStation> factoryStations = new ArrayList<>();
 
     public static MyApplication getInstance() {

@@ -103,8 +103,6 @@ public class StoreMyEnginnerOrderDetailActivity extends AppCompatActivity implem
     Context mContext;
     Intent intent;
     EnginnerOrderDetail detail;
-    //扫码进入；店铺这边的按钮不依赖它
-    boolean isScanIn = false;
     private MyProgressDialog progress;
     private Gson gson = new Gson();
 
@@ -117,7 +115,6 @@ public class StoreMyEnginnerOrderDetailActivity extends AppCompatActivity implem
         intent = getIntent();
         progress = MyProgressDialog.createDialog(mContext);
         detail = (EnginnerOrderDetail) intent.getSerializableExtra("EnginnerOrderDetail");
-        isScanIn = intent.getBooleanExtra("isScanIn", false);
         initView();
     }
 

@@ -112,8 +112,6 @@ public class StoreMyHomeOrderDetailActivity extends AppCompatActivity implements
     Context mContext;
     MyProgressDialog progress;
     ArrayList<OrderRecord> records = new ArrayList<>();
-    //扫码进入；店铺这边的按钮不依赖它
-    boolean isScanIn = false;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -123,7 +121,6 @@ public class StoreMyHomeOrderDetailActivity extends AppCompatActivity implements
         mContext = this;
         intent = getIntent();
         homeOrder = (HomeOrder) intent.getSerializableExtra("HomeOrder");
-        isScanIn = intent.getBooleanExtra("isScanIn", false);
         progress = MyProgressDialog.createDialog(mContext);
         checkOrderDetail();
         checkOrderHandleLog();
