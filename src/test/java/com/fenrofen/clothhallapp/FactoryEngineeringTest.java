@@ -19,6 +19,7 @@ import com.fenrofen.clothhallapp.fragment.factory.enginnerorder.FactoryEnginnerC
 import com.fenrofen.clothhallapp.fragment.factory.enginnerorder.FactoryEnginnerChildOrderUnCompletedListFragment;
 import com.fenrofen.clothhallapp.fragment.factory.enginnerorder.FactoryEnginnerMainOrderCompletedListFragment;
 import com.fenrofen.clothhallapp.fragment.factory.enginnerorder.FactoryEnginnerMainOrderUnCompleteListFragment;
+import com.fenrofen.clothhallapp.model.EnginnerOrderDetail;
 import com.fenrofen.clothhallapp.view.PayDialog;
 import com.netease.scan.ui.CaptureActivity;
 
@@ -212,6 +213,9 @@ public class FactoryEngineeringTest extends AppTestBase {
     public void editChildOrderRequiredFieldsThenSaved() {
         FactoryMainActivity main = loginFactory("13900000000");
         FactoryEnginnerChildOrderListActivity c = children(main, "GC2612002");
+        ListView cu = childList(c, FactoryEnginnerChildOrderUnCompletedListFragment.class);
+        waitFor(() -> adapter(cu) != null && texts(cu, R.id.tvOrderNo).contains("GC2612002-08"));
+        int row = texts(cu, R.id.tvOrderNo).indexOf("GC2612002-08");
         FactoryEnginnerOrderDetailActivity d = scan(c, "GD26120008");
         waitFor(() -> shown(d, R.id.btnPublic));
         click(d, R.id.btnPublic);
@@ -231,8 +235,10 @@ public class FactoryEngineeringTest extends AppTestBase {
         type(e, R.id.etProductKai, "3");
         click(e, R.id.btnSure);
         waitFor(e::isFinishing);
-        FactoryEnginnerOrderDetailActivity after = scan(c, "GD26120008");
-        assertEquals("3", text(after, R.id.tvProductKai));
+        // the child list reloads, so its row opens the order as edited
+        waitFor(() -> "3".equals(((EnginnerOrderDetail) adapter(cu).getItem(row)).getJiKai()));
+        tapRow(cu, row);
+        assertEquals("3", text(next(FactoryEnginnerOrderDetailActivity.class), R.id.tvProductKai));
     }
 
     // ---- J25 ----

@@ -183,6 +183,12 @@ public class FactoryHomeOrderTest extends AppTestBase {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> adapter(done).getCount() == 0);
         assertEquals("2026-12-13", ((TextView) doneFrag.getView().findViewById(R.id.tvEndDate)).getText().toString());
+
+        // a room number typed with "#" is searched whole
+        ((EditText) home.getView().findViewById(R.id.etSearch)).setText("5#1201");
+        home.getView().findViewById(R.id.tvSearch).performClick();
+        waitFor(() -> adapter(unc).getCount() == 1);
+        assertEquals(List.of("JJ2612160001"), texts(unc, R.id.tvOrderNo));
     }
 
     /** A few more turns of the main looper, for replies that come after the one waited for. */

@@ -366,6 +366,8 @@ public class StartAndAccountTest extends AppTestBase {
         checkToast(screen, R.id.btnSure, "两次输入的密码不同");
         type(screen, R.id.etConfirmPassword, "654321");
         checkToast(screen, R.id.btnSure, "原密码错误，密码未修改");
+        // refused: the saved password, the next start's login, stays
+        assertEquals("123456", SPUtils.get(app, "UserPassword", String.class));
         type(screen, R.id.etCurrentPassword, "123456");
         checkToast(screen, R.id.btnSure, "密码修改成功");
 

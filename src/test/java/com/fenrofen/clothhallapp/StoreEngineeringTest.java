@@ -86,13 +86,15 @@ public class StoreEngineeringTest extends AppTestBase {
         assertEquals(Arrays.asList("GC2612001-01", "GC2612001-02", "GC2612001-03"),
                 rows(child, StoreOtherEnginnerOrderListFragment.class, 3));
 
-        // the search box reaches every tab
-        type(child, R.id.etSearch, "305");
+        // the search box reaches every tab, with a "#" as floors are typed
+        type(child, R.id.etSearch, "2#楼");
         ListView unReceive = list(fragment(child, StoreUnReceiveEnginnerOrderListFragment.class));
         waitFor(() -> unReceive.getAdapter().getCount() == 1);
         assertEquals(Arrays.asList("GC2612001-04"), texts(unReceive, R.id.tvOrderNo));
         ListView other = list(fragment(child, StoreOtherEnginnerOrderListFragment.class));
-        waitFor(() -> other.getAdapter().getCount() == 0);
+        ListView unPay = list(fragment(child, StoreUnPayEnginnerOrderListFragment.class));
+        ListView completed = list(fragment(child, StoreCompletedEnginnerOrderListFragment.class));
+        waitFor(() -> other.getAdapter().getCount() + unPay.getAdapter().getCount() + completed.getAdapter().getCount() == 0);
 
         row(unReceive, 0).performClick();
         StoreMyEnginnerOrderDetailActivity detail = next(StoreMyEnginnerOrderDetailActivity.class);
@@ -141,8 +143,12 @@ public class StoreEngineeringTest extends AppTestBase {
         unReceive.getView().findViewById(R.id.btnSure).performClick();
         assertEquals("请选择单据", toast());
 
+        // one row of two ticked is not 全选
+        CheckBox all = unReceive.getView().findViewById(R.id.cbAllChoose);
+        row(list, 0).findViewById(R.id.cbChoose).performClick();
+        assertFalse(all.isChecked());
         // 全选 ticks both rows in 待收货
-        ((CheckBox) unReceive.getView().findViewById(R.id.cbAllChoose)).performClick();
+        all.performClick();
         assertTrue(((CheckBox) row(list, 1).findViewById(R.id.cbChoose)).isChecked());
         unReceive.getView().findViewById(R.id.btnSure).performClick();
 
@@ -151,6 +157,9 @@ public class StoreEngineeringTest extends AppTestBase {
         waitFor(() -> unPay.getAdapter().getCount() == 3);
         assertEquals(Arrays.asList("GC2612001-04", "GC2612001-05", "GC2612001-06"), texts(unPay, R.id.tvOrderNo));
         assertEquals("待支付", text(row(unPay, 0), R.id.tvStatus));
+        row(unPay, 0).findViewById(R.id.cbChoose).performClick();
+        assertFalse(((CheckBox) fragment(child, StoreUnPayEnginnerOrderListFragment.class).getView()
+                .findViewById(R.id.cbAllChoose)).isChecked());
     }
 
     // ---------- J39 ----------
@@ -174,6 +183,11 @@ public class StoreEngineeringTest extends AppTestBase {
         Dialog pay = ShadowDialog.getLatestDialog();
         assertTrue(pay instanceof PayDialog);
         assertEquals("¥145.00", ((TextView) pay.findViewById(R.id.tvPayMoney)).getText().toString());
+        // 取消 leaves 支付 usable
+        pay.findViewById(R.id.btnDialogCancel).performClick();
+        assertTrue(btnPay.isEnabled());
+        btnPay.performClick();
+        pay = ShadowDialog.getLatestDialog();
 
         ByteArrayOutputStream log = new ByteArrayOutputStream();
         PrintStream out = System.out;

@@ -407,6 +407,12 @@ public class StoreHomeOrderTest extends AppTestBase {
         tap(view(f, R.id.btnPay));
         Dialog pay = ShadowDialog.getLatestDialog();
         assertEquals("¥1260.00", text(pay, R.id.tvPayMoney));
+        // 支付宝 only shows its name, and 支付 stays usable
+        tap(pay.findViewById(R.id.tvPayAli));
+        assertEquals("支付宝", toast());
+        assertTrue(view(f, R.id.btnPay).isEnabled());
+        tap(view(f, R.id.btnPay));
+        pay = ShadowDialog.getLatestDialog();
         tap(pay.findViewById(R.id.tvPayWeiXin));
 
         // UnifiedOrder answered; the WeChat stand-in answers cancelled to WXPayEntryActivity

@@ -42,6 +42,8 @@ import com.google.gson.Gson;
 
 import okhttp3.Request;
 
+import org.greenrobot.eventbus.EventBus;
+
 public class EditFactoryEnginnerOrderActivity extends AppCompatActivity implements View.OnClickListener {
 
     @BindView(R.id.btnBack)
@@ -350,9 +352,11 @@ public class EditFactoryEnginnerOrderActivity extends AppCompatActivity implemen
                     @Override
                     public void onResponse(BaseResponse response) {
                         L.e(response.toString());
-                        // Success closes the screen; otherwise the server's message is shown and
-                        // the edited detail stays in place so the user can resend.
+                        // Success tells the child lists to reload and closes the screen; otherwise
+                        // the server's message is shown and the edited detail stays in place so the
+                        // user can resend.
                         if (response.isSuccess()){
+                            EventBus.getDefault().post(detail);
                             finish();
                         } else {
                             T.showShort(mContext, response.getMsg());

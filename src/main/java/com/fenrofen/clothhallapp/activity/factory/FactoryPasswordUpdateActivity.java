@@ -146,8 +146,10 @@ public class FactoryPasswordUpdateActivity extends AppCompatActivity implements 
             public void onResponse(BaseResponse result) {
                 L.e(result.toString());
                 progress.dismiss();
-                SPUtils.put(mContext, "UserSp", gson.toJson(user)); //把用户信息保存到生命周期的持久化存储
-                SPUtils.put(mContext, "UserPassword", user.getPassword()); //记录用户的登录密码
+                if (result.isSuccess()) {
+                    SPUtils.put(mContext, "UserSp", gson.toJson(user)); //把用户信息保存到生命周期的持久化存储
+                    SPUtils.put(mContext, "UserPassword", user.getPassword()); //记录用户的登录密码
+                }
                 T.showShort(mContext, result.getMsg());
             }
         });

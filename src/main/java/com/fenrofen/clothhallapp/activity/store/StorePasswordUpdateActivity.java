@@ -149,8 +149,10 @@ public class StorePasswordUpdateActivity extends AppCompatActivity implements Vi
                 L.e(response.toString());
 
                 progress.dismiss();
-                SPUtils.put(mContext, "UserSp", gson.toJson(user));
-                SPUtils.put(mContext, "UserPassword", user.getPassword());
+                if (response.isSuccess()) {
+                    SPUtils.put(mContext, "UserSp", gson.toJson(user));
+                    SPUtils.put(mContext, "UserPassword", user.getPassword());
+                }
                 T.showShort(mContext, response.getMsg());
             }
         });

@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -85,7 +86,7 @@ public class FactoryEnginnerChildOrderCompletedListFragment extends Fragment imp
     }
 
     /**
-     * The value is put into the query string raw, without URL encoding, and is only read on the
+     * The value is put into the query string URL-encoded, and is only read on the
      * next refresh.
      */
     public void setSearch(String search) {
@@ -162,7 +163,7 @@ public class FactoryEnginnerChildOrderCompletedListFragment extends Fragment imp
     private void checkEnginnerOrderChildList() {
         // orderType is fixed at 2 for this list; mainId comes from the arguments and search from
         // setSearch.
-        String url = "http://api.example/api/Order/GetUserOrders" + "?mainOrderId=" + mainId + "&search=" + search + "&orderType=" + 2;
+        String url = "http://api.example/api/Order/GetUserOrders" + "?mainOrderId=" + mainId + "&search=" + Uri.encode(search) + "&orderType=" + 2;
         // 开始走网络请求信息
         L.e(url);
         OkHttp3ClientManager.getAsyn(mContext, url, new OkHttp3MyResultCallback<DataResponse<List<EnginnerOrderDetail>>>() {

@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -277,9 +278,7 @@ public class FactoryEnginnerChildOrderUnCompletedListFragment extends Fragment i
 	
 	// Loads the child orders of the current engineering order
 	private void checkEnginnerOrderChildList() {
-		// search is appended without URL encoding, so a value with '&', '#' or spaces changes the
-		// query.
-		String url = "http://api.example/api/Order/EngineeringDetailList?mainOrderId="+mainId+"&search="+search;
+		String url = "http://api.example/api/Order/EngineeringDetailList?mainOrderId="+mainId+"&search="+Uri.encode(search);
 		L.e(url);
 		OkHttp3ClientManager.getAsyn(mContext, url,
 				new OkHttp3MyResultCallback<DataResponse<List<EnginnerOrderDetail>>>(){

@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -212,7 +213,7 @@ public class FactoryHomeOrderUnCompleteListFragment extends Fragment implements 
     public void checkOrders() {
         String url = "http://api.example/api/Order/HomeList?"
                 + "userId=" + user.getId() + "&"
-                + "search=" + search + "&"
+                + "search=" + Uri.encode(search) + "&"
                 + "skip=" + pageIndex * pageSize + "&"
                 + "take=" + pageSize;
         L.e(url);

@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -87,7 +88,7 @@ public class StoreCompletedEnginnerOrderListFragment extends Fragment implements
     EnginnerOrder enginnerOrder;
     List<EnginnerOrderDetail> enginnerOrderDetails = new ArrayList<>();
     /**
-     * Passed into the query string exactly as set; an empty value sends "search=" with nothing
+     * Sent URL-encoded in the query string; an empty value sends "search=" with nothing
      * after it.
      */
     private String search = "";
@@ -228,7 +229,7 @@ public class StoreCompletedEnginnerOrderListFragment extends Fragment implements
         String url = "http://api.example/api/Order/EngineeringDetailList?mainOrderId=" + enginnerOrder.getId()
                 + "&skip=" + pageIndex * pageSize
                 + "&take=" + pageSize
-                + "&search=" + search
+                + "&search=" + Uri.encode(search)
                 + "&status=" + os.getId()
                 + "&otherstatus=false";
         L.e(url);

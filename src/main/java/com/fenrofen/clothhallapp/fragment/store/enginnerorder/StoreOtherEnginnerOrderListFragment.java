@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -204,7 +205,7 @@ public class StoreOtherEnginnerOrderListFragment extends Fragment implements Vie
         String url = "http://api.example/api/Order/EngineeringDetailList?mainOrderId=" + enginnerOrder.getId()
                 + "&skip=" + pageIndex * pageSize
                 + "&take=" + pageSize
-                + "&search=" + search
+                + "&search=" + Uri.encode(search)
                 + "&status=" + os.getId()
                 + "&otherstatus=true";
         L.e(url);

@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -223,7 +224,7 @@ public class StoreUnPayEnginnerOrderListFragment extends Fragment implements Vie
         if (details != null) {
             for (int i = 0; i < details.size(); i++) {
                 EnginnerOrderDetail detail = details.get(i);
-                if (!detail.isChoose() && detail.getStatus() == user.getStationId()) {
+                if (!detail.isChoose() && detail.getStatus() == Utils.findOrderStatus(MyApplication.getInstance().getOrderStatuses(), "待支付").getId()) {
                     isAll = false;
                 }
             }
@@ -249,7 +250,7 @@ public class StoreUnPayEnginnerOrderListFragment extends Fragment implements Vie
 
     private void checkOrders() {
         OrderStatus orderStatus = Utils.findOrderStatus(MyApplication.getInstance().getOrderStatuses(), "待支付");
-        String url = "http://api.example/api/Order/EngineeringDetailList?mainOrderId=" + enginnerOrder.getId() + "&skip=" + (pageIndex * pageSize) + "&take=" + pageSize + "&search=" + search + "&status=" + orderStatus.getId() + "&otherstatus=false";
+        String url = "http://api.example/api/Order/EngineeringDetailList?mainOrderId=" + enginnerOrder.getId() + "&skip=" + (pageIndex * pageSize) + "&take=" + pageSize + "&search=" + Uri.encode(search) + "&status=" + orderStatus.getId() + "&otherstatus=false";
         L.e(url);
         OkHttp3ClientManager.getAsyn(mContext, url, new OkHttp3MyResultCallback<DataResponse<List<EnginnerOrderDetail>>>() {
 
@@ -314,7 +315,6 @@ public class StoreUnPayEnginnerOrderListFragment extends Fragment implements Vie
                     }
                     moneys = (float) (moneys + (Double.parseDouble(detail.getJiaoGongFeiYong()) + Double.parseDouble(detail.getAnZhuangFeiYong())));
                 }
-                btnPay.setEnabled(false);
                 PayDialog dialog = new PayDialog(mContext);
                 dialog.setData(moneys, 30.0).setListener(new PayDialog.OnPayClickListener() {
 

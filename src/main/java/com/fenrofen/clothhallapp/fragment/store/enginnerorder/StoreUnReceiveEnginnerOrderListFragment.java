@@ -235,15 +235,15 @@ public class StoreUnReceiveEnginnerOrderListFragment extends Fragment implements
     }
 
     /**
-     * A null or empty list counts as all chosen. Rows whose status differs from the user's station
-     * id are ignored.
+     * A null or empty list counts as all chosen. Rows whose status is not "待收货" are ignored,
+     * as in chooseAll.
      */
     private boolean isAllChoose() {
         boolean isChoose = true;
         if (details != null) {
             for (int i = 0; i < details.size(); i++) {
                 EnginnerOrderDetail item = details.get(i);
-                if (!item.isChoose() && item.getStatus() == user.getStationId())
+                if (!item.isChoose() && item.getStatus() == Utils.findOrderStatus(MyApplication.getInstance().getOrderStatuses(), "待收货").getId())
                     isChoose = false;
             }
         }

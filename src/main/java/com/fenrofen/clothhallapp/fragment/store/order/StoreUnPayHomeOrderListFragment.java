@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -237,7 +238,7 @@ public class StoreUnPayHomeOrderListFragment extends Fragment implements View.On
 
     private void checkOrders() {
         OrderStatus status = Utils.findOrderStatus(MyApplication.getInstance().getOrderStatuses(), "待支付");
-        final String url = "http://api.example/api/Order/HomeList" + "?userId=" + user.getId() + "&search=" + search + "&status=" + status.getId() + "&otherstatus=false";
+        final String url = "http://api.example/api/Order/HomeList" + "?userId=" + user.getId() + "&search=" + Uri.encode(search) + "&status=" + status.getId() + "&otherstatus=false";
         L.e(url);
         OkHttp3ClientManager.getAsyn(mContext,
                 url,
@@ -305,7 +306,6 @@ public class StoreUnPayHomeOrderListFragment extends Fragment implements View.On
                         }
                         moneys += order.getMoney();
                     }
-                    btnPay.setEnabled(false);
                     new PayDialog(mContext).setData(moneys, 30).setListener(new PayDialog.OnPayClickListener() {
                         @Override
                         public void onPayClick(int payType) {

@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -139,7 +140,7 @@ public class StoreUnReceiveHomeOrderListFragment extends Fragment implements Vie
     private void checkOrders() {
         OrderStatus orderStatus = Utils.findOrderStatus(MyApplication.getInstance().getOrderStatuses(), "\u5f85\u6536\u8d27");
         String url = NetContent.REQUEST_HEAD + NetContent.SERVER_URL + NetContent.CHECK_ORDER_LIST + "?userId=" + user.getId()
-                + "&search=" + this.search + "&status=" + orderStatus.getId() + "&otherstatus=false";
+                + "&search=" + Uri.encode(this.search) + "&status=" + orderStatus.getId() + "&otherstatus=false";
         L.e(url);
         OkHttp3ClientManager.getAsyn(mContext, url, new OkHttp3MyResultCallback<DataResponse<List<HomeOrder>>>() {
             @Override
