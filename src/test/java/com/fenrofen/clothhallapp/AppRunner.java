@@ -29,8 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Starts the app for a person (README): the backend replacement, then WelcomeActivity under
  * Robolectric, which stands in for the phone. It opens each screen the app starts, in turn, and
  * saves a picture of each into screens/, with the dialog it shows, if any (e.g. the update offer).
- * -Dapp.login=none|store|factory picks the seed login the
- * app finds saved at its start.
+ * -Dapp.login=none|store|factory picks the seed login the app finds saved at its start.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
