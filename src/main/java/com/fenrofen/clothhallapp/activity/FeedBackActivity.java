@@ -131,6 +131,7 @@ public class FeedBackActivity extends AppCompatActivity implements View.OnClickL
 
             @Override
             public void onError(Request request, Exception e) {
+                T.showShort(FeedBackActivity.this.mContext, "提交失败，请检查网络后重试");
 
             }
         });
