@@ -160,6 +160,9 @@ public class WelcomeActivity extends AppCompatActivity {
             public void onError(Request request, Exception e) {
                 if (!isFinishing())
                     progress.dismiss();
+                Intent intent = new Intent(mContext, FactoryLoginActivity.class);
+                startActivity(intent);
+                finish();
             }
 
             @Override
@@ -206,6 +209,9 @@ public class WelcomeActivity extends AppCompatActivity {
             @Override
             public void onError(Request request, Exception e) {
                 progress.dismiss();
+                Intent intent = new Intent(mContext, StoreLoginActivity.class);
+                startActivity(intent);
+                finish();
             }
 
             @Override
@@ -244,7 +250,9 @@ public class WelcomeActivity extends AppCompatActivity {
             public void onError(Request request, Exception e) {
                 L.e(e.toString());
                 progress.dismiss();
-
+                Intent intent = new Intent(mContext, StoreLoginActivity.class);
+                startActivity(intent);
+                finish();
             }
 
             @Override
@@ -275,7 +283,11 @@ public class WelcomeActivity extends AppCompatActivity {
 
             @Override
             public void onError(Request request, Exception e) {
-
+                if (!isFinishing())
+                    progress.dismiss();
+                Intent intent = new Intent(mContext, FactoryLoginActivity.class);
+                startActivity(intent);
+                finish();
             }
 
             @Override
@@ -305,7 +317,9 @@ public class WelcomeActivity extends AppCompatActivity {
             public void onError(Request request, Exception e) {
                 L.e(e.toString());
                 progress.dismiss();
-
+                Intent intent = new Intent(mContext, FactoryLoginActivity.class);
+                startActivity(intent);
+                finish();
             }
 
             @Override
@@ -322,6 +336,12 @@ public class WelcomeActivity extends AppCompatActivity {
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
@@ -349,6 +369,7 @@ public class WelcomeActivity extends AppCompatActivity {
             @Override
             public void onError(Request request, Exception e) {
                 L.e(e.toString());
+                mHandler.sendEmptyMessageDelayed(0, 2000);
             }
 
             @Override
@@ -374,6 +395,7 @@ public class WelcomeActivity extends AppCompatActivity {
 
                 } else {
                     T.showShort(mContext, response.getMsg());
+                    mHandler.sendEmptyMessageDelayed(0, 2000);
                 }
             }
         });
