@@ -135,6 +135,12 @@ public class EditFactoryEnginnerOrderActivity extends AppCompatActivity implemen
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        progress.dismiss();
+        super.onDestroy();
+    }
+
     private void initView() {
         tvTitle.setText("编辑工程单");
         tvFloor.setText(detail.getFloor());
