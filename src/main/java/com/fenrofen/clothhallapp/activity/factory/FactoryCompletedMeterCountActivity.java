@@ -20,6 +20,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -184,9 +185,17 @@ public class FactoryCompletedMeterCountActivity extends AppCompatActivity implem
 
             @Override
             public void onError(Request request, Exception e) {
-                // Errors are only logged, so the count views keep whatever values they showed
-                // before.
+                // Errors are logged, the count views are cleared and the user is notified.
                 L.e(e.toString());
+                tvLianShenCount.setText("");
+                tvBangDaiCount.setText("");
+                tvLianTouCount.setText("");
+                tvLuoMaLianCount.setText("");
+                tvAoDiLiLianCount.setText("");
+                tvBaoZhenCount.setText("");
+                tvPiaoChuangDianCount.setText("");
+                tvZhuoQiCount.setText("");
+                Toast.makeText(mContext, "查询失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
