@@ -14,6 +14,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -222,7 +223,7 @@ public class FactoryEnginnerChildOrderListActivity extends AppCompatActivity imp
      * onResponse rather than in onAfter.
      */
     public void checkEbgubberOrderByNo(String no) {
-        String url = "http://api.example/api/Order/GetFactoryOrderByNo?no=" + no;
+        String url = "http://api.example/api/Order/GetFactoryOrderByNo?no=" + Uri.encode(no);
         L.e(url);
         OkHttp3ClientManager.getAsyn(mContext, url, new OkHttp3MyResultCallback<EnginnerOrderDetail>() {
             @Override
@@ -239,6 +240,8 @@ public class FactoryEnginnerChildOrderListActivity extends AppCompatActivity imp
             @Override
             public void onError(Request request, Exception e) {
                 progress.dismiss();
+                L.e(e.toString());
+                T.showShort(mContext, "网络请求失败,请重试");
             }
 
             @Override
