@@ -559,6 +559,7 @@ public class FactoryEnginnerOrderDetailActivity extends AppCompatActivity implem
             @Override
             public void onError(Request request, Exception e) {
                 L.e(e.toString());
+                T.showShort(mContext, "网络请求失败,请重试");
             }
 
             @Override
