@@ -234,6 +234,10 @@ public class FactoryLoginActivity extends AppCompatActivity implements View.OnCl
             @Override
             public void onError(Request request, Exception e) {
                 L.e(e.toString());
+                btnLogin.setText("登录");
+                imgUserNameDel.setVisibility(View.VISIBLE);
+                imgPasswordDel.setVisibility(View.VISIBLE);
+                btnLogin.setEnabled(true);
             }
 
             @Override
@@ -261,7 +265,10 @@ public class FactoryLoginActivity extends AppCompatActivity implements View.OnCl
             @Override
             public void onError(Request request, Exception e) {
                 L.e(e.toString());
-
+                btnLogin.setText("登录");
+                imgUserNameDel.setVisibility(View.VISIBLE);
+                imgPasswordDel.setVisibility(View.VISIBLE);
+                btnLogin.setEnabled(true);
             }
 
             @Override
