@@ -154,7 +154,6 @@ public class FactoryMyHomeOrderDetailActivity extends AppCompatActivity implemen
         progress= MyProgressDialog.createDialog(mContext);
         user= (User) SPUtils.get(mContext,"UserSp",new TypeToken<User>(){}.getType());
         checkCompleteOrderStatus();
-        checkOrderDetail();
         checkOrderHandleLog();
     }
 
@@ -780,6 +779,7 @@ public class FactoryMyHomeOrderDetailActivity extends AppCompatActivity implemen
             @Override
             public void onError(Request request, Exception e) {
                 L.e(e.toString());
+                checkOrderDetail();
             }
 
             @Override
@@ -788,6 +788,7 @@ public class FactoryMyHomeOrderDetailActivity extends AppCompatActivity implemen
                 if(response.isSuccess()){
                     completedStations=response.getData();
                 }
+                checkOrderDetail();
             }
         });
     }
