@@ -157,7 +157,6 @@ public class FactoryMyHomeOrderDetailOtherActivity extends AppCompatActivity imp
         user = (User) SPUtils.get(mContext, "UserSp", new TypeToken<User>() {
         }.getType());
         checkCompleteOrderStatus();
-        checkOrderDetail();
         checkOrderHandleLog();
     }
 
@@ -191,6 +190,7 @@ public class FactoryMyHomeOrderDetailOtherActivity extends AppCompatActivity imp
             @Override
             public void onError(Request request, Exception e) {
                 progress.dismiss();
+                T.showShort(mContext, "网络异常，请稍后重试");
             }
         });
     }
@@ -536,6 +536,8 @@ public class FactoryMyHomeOrderDetailOtherActivity extends AppCompatActivity imp
             @Override
             public void onError(Request request, Exception e) {
                 L.e(e.toString());
+                T.showShort(mContext, "网络异常，请稍后重试");
+                checkOrderDetail();
             }
 
             @Override
@@ -545,6 +547,7 @@ public class FactoryMyHomeOrderDetailOtherActivity extends AppCompatActivity imp
                     completedStations = response.getData();
 
                 }
+                checkOrderDetail();
 
             }
         });
