@@ -140,6 +140,7 @@ public class FactoryPasswordUpdateActivity extends AppCompatActivity implements 
             @Override
             public void onError(Request request, Exception e) {
                 progress.dismiss();
+                T.showShort(mContext, "网络请求失败，请重试");
             }
 
             @Override
