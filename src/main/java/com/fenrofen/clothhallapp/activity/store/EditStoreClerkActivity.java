@@ -174,6 +174,7 @@ public class EditStoreClerkActivity extends AppCompatActivity implements View.On
             @Override
             public void onError(Request request, Exception e) {
                 progress.dismiss();
+                T.showShort(mContext, "保存失败，请重试");
             }
 
             @Override
