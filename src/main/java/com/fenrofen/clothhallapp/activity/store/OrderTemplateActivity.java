@@ -228,6 +228,7 @@ public class OrderTemplateActivity extends AppCompatActivity implements View.OnC
             public void onError(Request request, Exception e) {
                 L.e(e.toString());
                 prgoress.dismiss();
+                T.showShort(mContext, "删除失败，请检查网络后重试");
             }
 
             @Override
@@ -251,6 +252,7 @@ public class OrderTemplateActivity extends AppCompatActivity implements View.OnC
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
     }
 }
