@@ -167,6 +167,7 @@ public class StoreClerksManageActivity extends AppCompatActivity implements View
 
             @Override
             public void onError(Request request, Exception e) {
+                L.e(e.toString());
             }
 
             @Override
@@ -222,6 +223,7 @@ public class StoreClerksManageActivity extends AppCompatActivity implements View
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
     }
 }
