@@ -287,6 +287,13 @@ public class StoreEditHomeOrderActivity extends AppCompatActivity implements Vie
                     T.showShort(mContext, "请输入金额");
                     return;
                 }
+                double money;
+                try {
+                    money = Double.parseDouble(etMoney.getText().toString());
+                } catch (NumberFormatException e) {
+                    T.showShort(mContext, "请输入正确的金额");
+                    return;
+                }
                 if (!lianShenFragment.submitVerify()) {
                     return;
                 }
@@ -311,7 +318,7 @@ public class StoreEditHomeOrderActivity extends AppCompatActivity implements Vie
                 homeOrder.setClothName(etUseClothNameMain.getText().toString() + (TextUtils.isEmpty(etUseClothNameSecond.getText()) ? "" : "," + etUseClothNameSecond.getText().toString()));
                 homeOrder.setCreateUserId(user.getId());
                 homeOrder.setDateCreated(DateFormatUtil.getCurrentTime());
-                homeOrder.setMoney(Double.parseDouble(etMoney.getText().toString()));
+                homeOrder.setMoney(money);
                 submit();
                 break;
             case R.id.btnCompute:
@@ -339,6 +346,7 @@ public class StoreEditHomeOrderActivity extends AppCompatActivity implements Vie
             @Override
             public void onError(Request request, Exception e) {
                 progress.dismiss();
+                T.showShort(mContext, "提交失败，请检查网络后重试");
             }
 
             @Override
@@ -379,6 +387,7 @@ public class StoreEditHomeOrderActivity extends AppCompatActivity implements Vie
             @Override
             public void onError(Request request, Exception e) {
                 L.e(e.toString());
+                T.showShort(mContext, "暂停订单失败，请检查网络后重试");
             }
 
             @Override
