@@ -380,7 +380,6 @@ public class StoreEnginnerChildOrderListActivity extends AppCompatActivity imple
             @Override
             public void onResponse(EnginnerOrderDetail item) {
                 progress.dismiss();
-                L.e(item.toString());
                 // A detail screen opens only for a parsed result that is not null. It receives the
                 // detail and an isScanIn extra set to true.
                 if (item != null) {
