@@ -247,6 +247,12 @@ public class StoreLoginActivity extends AppCompatActivity implements View.OnClic
                     @Override
                     public void onError(Request request, Exception e) {
                         L.e(e.toString());
+                        btnLogin.setText("登录");
+                        btnLogin.setEnabled(true);
+                        tvRegister.setEnabled(true);
+                        imgUserNameDel.setVisibility(View.VISIBLE);
+                        imgPasswordDel.setVisibility(View.VISIBLE);
+                        T.showShort(mContext, "网络异常，请重试");
                     }
 
                     @Override
