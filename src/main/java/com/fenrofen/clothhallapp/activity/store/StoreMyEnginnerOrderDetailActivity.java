@@ -237,6 +237,7 @@ public class StoreMyEnginnerOrderDetailActivity extends AppCompatActivity implem
             @Override
             public void onError(Request request, Exception e) {
                 L.e(e.toString());
+                T.showShort(mContext, "网络错误，操作未完成，请稍后重试");
             }
 
             @Override
