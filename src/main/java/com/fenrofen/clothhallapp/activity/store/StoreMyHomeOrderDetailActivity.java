@@ -144,6 +144,7 @@ public class StoreMyHomeOrderDetailActivity extends AppCompatActivity implements
             @Override
             public void onError(Request request, Exception e) {
                 progress.dismiss();
+                T.showShort(mContext, "订单详情加载失败，请检查网络");
             }
 
             @Override
@@ -369,6 +370,7 @@ public class StoreMyHomeOrderDetailActivity extends AppCompatActivity implements
             @Override
             public void onError(Request request, Exception e) {
                 progress.dismiss();
+                T.showShort(mContext, "订单状态修改失败，请检查网络");
             }
 
             @Override
