@@ -200,7 +200,7 @@ public class StoreOrderMainActivity extends AppCompatActivity implements View.On
         L.e(url);
         // An asynchronous GET whose response is parsed into a HomeOrder. The dialog is shown in
         // onBefore and dismissed in both onError and onResponse, so it closes on either outcome.
-        // An error shows nothing further to the user.
+        // An error also shows a short message to the user.
         OkHttp3ClientManager.getAsyn(mContext, url, new OkHttp3MyResultCallback<HomeOrder>() {
             @Override
             public void onBefore(Request request) {
@@ -216,6 +216,8 @@ public class StoreOrderMainActivity extends AppCompatActivity implements View.On
             @Override
             public void onError(Request request, Exception e) {
                 progress.dismiss();
+                L.e(String.valueOf(e));
+                T.showShort(mContext, "订单查询失败");
             }
 
             @Override
