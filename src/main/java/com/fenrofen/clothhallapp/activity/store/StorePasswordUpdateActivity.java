@@ -142,6 +142,7 @@ public class StorePasswordUpdateActivity extends AppCompatActivity implements Vi
             @Override
             public void onError(Request request, Exception e) {
                 progress.dismiss();
+                T.showShort(mContext, "网络错误，密码修改失败");
             }
 
             @Override
