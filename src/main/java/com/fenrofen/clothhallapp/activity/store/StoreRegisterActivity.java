@@ -258,6 +258,7 @@ public class StoreRegisterActivity extends AppCompatActivity implements View.OnC
             @Override
             public void onError(Request request, Exception e) {
                 progress.dismiss();
+                T.showShort(mContext, "获取验证码失败，请检查网络后重试");
             }
 
             @Override
