@@ -107,8 +107,9 @@ public class EnginnerOrderAdapter extends BaseAdapter {
         holder.tvProjectName.setText(enginnerOrder.getProjectName());
         holder.tvCustomerName.setText(enginnerOrder.getCustomerName());
         // The date is cut at the last "T", so "2018-05-03T10:00:00" shows as "2018-05-03"; a
-        // non-empty value without any "T" makes lastIndexOf return -1 and substring throw.
-        holder.tvCompleteDate.setText(TextUtils.isEmpty(enginnerOrder.getCompleteDate()) ? "" : enginnerOrder.getCompleteDate().substring(0,enginnerOrder.getCompleteDate().lastIndexOf("T")));
+        // non-empty value without any "T" is shown whole.
+        String completeDate = enginnerOrder.getCompleteDate();
+        holder.tvCompleteDate.setText(TextUtils.isEmpty(completeDate) ? "" : (completeDate.lastIndexOf("T") < 0 ? completeDate : completeDate.substring(0,completeDate.lastIndexOf("T"))));
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
