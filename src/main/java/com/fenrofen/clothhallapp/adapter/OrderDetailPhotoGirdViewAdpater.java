@@ -129,6 +129,9 @@ public class OrderDetailPhotoGirdViewAdpater extends BaseAdapter {
                 }
             });
         }else {
+            if (!isEnable || position < getCount() - 1) {
+                holder.imgPhoto.setOnClickListener(null);
+            }
             // An empty path shows the add icon when editable and a placeholder otherwise.
             if (isEnable) {
                 LoadLocalImageUtil.getInstance().displayFromDrawable(R.mipmap.icon_new_photo, holder.imgPhoto);
