@@ -161,8 +161,10 @@ public class StoreOrderAdapter extends BaseAdapter{
         }
         holder.tvMoney.setText(order.getMoney()+" 元");
         // Drops everything after the last space, so "2020-01-02 10:00" shows as "2020-01-02". A
-        // value with no space gives an index of -1 and throws.
-        holder.tvQuHuoDate.setText(order.getTakeGoodDate().substring(0,order.getTakeGoodDate().lastIndexOf(" ")));
+        // value with no space is shown whole.
+        String takeGoodDate=order.getTakeGoodDate();
+        int spaceIndex=takeGoodDate.lastIndexOf(" ");
+        holder.tvQuHuoDate.setText(spaceIndex<0?takeGoodDate:takeGoodDate.substring(0,spaceIndex));
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
