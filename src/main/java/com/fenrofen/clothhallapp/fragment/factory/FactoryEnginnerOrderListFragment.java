@@ -95,6 +95,7 @@ public class FactoryEnginnerOrderListFragment extends Fragment implements View.O
     }
 
     private void initView() {
+        fragments.clear();
         fragments.add(unCompleteListFragment);
         fragments.add(completedListFragment);
 
