@@ -146,6 +146,7 @@ public class FactoryHomeOrderListFragment extends Fragment implements View.OnCli
 
         // Order matters: page 0 is uncompleted and page 1 is completed, matching the indices used
         // by both listeners below.
+        fragments.clear();
         fragments.add(unCompleteListFragment);
         fragments.add(completedListFragment);
 
