@@ -95,6 +95,7 @@ public class FactoryOrderListFragment extends Fragment {
     private void initView() {
         // Page order sets the indices: 0 is home orders and 1 is engineer orders, as used in both
         // listeners.
+        fragments.clear();
         fragments.add(homeOrderListFragment);
         fragments.add(enginnerOrderListFragment);
 
