@@ -16,6 +16,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -196,6 +197,8 @@ public class FactoryEnginnerChildOrderCompletedListFragment extends Fragment imp
 
             @Override
             public void onError(Request request, Exception e) {
+                L.e(String.valueOf(e));
+                Toast.makeText(mContext, "加载失败，请检查网络后下拉重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
