@@ -304,15 +304,14 @@ public class FactoryEnginnerChildOrderUnCompletedListFragment extends Fragment i
 					@Override
 					public void onResponse(DataResponse<List<EnginnerOrderDetail>> response) {
 						L.e(response.toString());
+						if(cbAllChoose==null) return;
 						// Reset on every reply, because a new list replaces the old choose flags.
 						cbAllChoose.setChecked(false);
-						// When the total is 0, the old rows stay on screen; details is only
-						// replaced when rows come back.
-						if(response.getTotal()>0){
-							details = response.getRows();
-							mAdapter.setEnginnerOrderDetails(details);
-							mAdapter.notifyDataSetChanged();
-						}
+						// When the total is 0, details is replaced with an empty list so the old
+						// rows no longer show.
+						details = response.getTotal()>0 ? response.getRows() : new ArrayList<EnginnerOrderDetail>();
+						mAdapter.setEnginnerOrderDetails(details);
+						mAdapter.notifyDataSetChanged();
 					}
 				});
 	}
