@@ -145,8 +145,8 @@ public class FactoryEnginnerMainOrderCompletedListFragment extends Fragment impl
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                // The page index moves forward before the request, so a request that fails or
-                // returns no rows still leaves the index on the skipped page.
+                // The page index moves forward before the request; a request that fails or
+                // returns no rows moves it back again.
                 pageIndex += 1;
                 isRefresh = false;
                 checkOrders();
@@ -236,15 +236,21 @@ public class FactoryEnginnerMainOrderCompletedListFragment extends Fragment impl
             @Override
             public void onError(Request request, Exception e) {
                 L.e(e.toString() + "");
+                if (!isRefresh && pageIndex > 0) {
+                    pageIndex -= 1;
+                }
             }
 
             @Override
             public void onResponse(DataResponse<List<EnginnerOrder>> response) {
                 L.e(response.toString() + "");
-                // A total of 0 leaves the current list unchanged, so a refresh that finds nothing
-                // still shows the old rows.
+                // A total of 0 clears the list on refresh, so a refresh that finds nothing shows
+                // no old rows.
                 if (response.getTotal() > 0) {
                     List<EnginnerOrder> enginnerOrderList = response.getRows();
+                    if (!isRefresh && pageIndex > 0 && (enginnerOrderList == null || enginnerOrderList.isEmpty())) {
+                        pageIndex -= 1;
+                    }
                     if (enginnerOrderList != null) {
                         if (isRefresh) {
                             // On refresh the field is replaced by the response list itself, so
@@ -256,6 +262,12 @@ public class FactoryEnginnerMainOrderCompletedListFragment extends Fragment impl
                     }
                     mAdapter.setEnginnerOrders(enginnerOrders);
                     mAdapter.notifyDataSetChanged();
+                } else if (isRefresh) {
+                    enginnerOrders.clear();
+                    mAdapter.setEnginnerOrders(enginnerOrders);
+                    mAdapter.notifyDataSetChanged();
+                } else if (pageIndex > 0) {
+                    pageIndex -= 1;
                 }
 
             }
