@@ -138,8 +138,7 @@ public class FactoryEnginnerMainOrderUnCompleteListFragment extends Fragment imp
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                // The index advances even if the request later fails, so the next pull-up skips
-                // that page.
+                // The index advances here and is stepped back if the request fails.
                 pageIndex += 1;
                 isRefresh = false;
                 checkOrders();
@@ -222,12 +221,16 @@ public class FactoryEnginnerMainOrderUnCompleteListFragment extends Fragment imp
             @Override
             public void onError(Request request, Exception e) {
                 L.e(e.toString() + "");
+                if (!isRefresh && pageIndex > 0) {
+                    pageIndex -= 1;
+                }
+                Toast.makeText(mContext, "加载失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onResponse(DataResponse<List<EnginnerOrder>> response) {
                 L.e(response.toString() + "");
-                // An empty result leaves the rows already shown in place.
+                // An empty result clears the list on refresh and leaves it in place on load-more.
                 if (response.getTotal() > 0) {
                     List<EnginnerOrder> enginnerOrderList = response.getRows();
                     if (enginnerOrderList != null) {
@@ -237,6 +240,10 @@ public class FactoryEnginnerMainOrderUnCompleteListFragment extends Fragment imp
                             enginnerOrders.addAll(enginnerOrderList);
                         }
                     }
+                    mAdapter.setEnginnerOrders(enginnerOrders);
+                    mAdapter.notifyDataSetChanged();
+                } else if (isRefresh) {
+                    enginnerOrders = new ArrayList<>();
                     mAdapter.setEnginnerOrders(enginnerOrders);
                     mAdapter.notifyDataSetChanged();
                 }
