@@ -157,8 +157,8 @@ public class FactoryHomeOrderCompletedListFragment extends Fragment implements V
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                // The page number is increased before the request and is not rolled back if the
-                // request fails or returns no rows.
+                // The page number is increased before the request; it is rolled back in onError
+                // if the request fails, but not if it returns no rows.
                 pageIndex++;
                 isRefresh = false;
                 checkOrders();
@@ -275,6 +275,11 @@ public class FactoryHomeOrderCompletedListFragment extends Fragment implements V
 
             @Override
             public void onError(Request request, Exception e) {
+                L.e(e.toString());
+                if(!isRefresh && pageIndex>0){
+                    pageIndex--;
+                }
+                T.showShort(mContext, "网络请求失败");
             }
 
             @Override
