@@ -233,6 +233,10 @@ public class FactoryHomeOrderUnCompleteListFragment extends Fragment implements 
 
             @Override
             public void onError(Request request, Exception e) {
+                if (!isRefresh && pageIndex > 0) {
+                    pageIndex--;
+                }
+                T.showShort(mContext, "网络请求失败");
             }
 
             @Override
