@@ -155,8 +155,8 @@ public class StoreMyEnginnerOrderListFragment extends Fragment implements View.O
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 
-                // pageIndex is incremented before the request and is never rolled back on error. A
-                // failed page-up therefore skips that page on the next pull.
+                // pageIndex is incremented before the request and is rolled back on error, so a
+                // failed page-up retries that page on the next pull.
                 pageIndex++;
                 isRefresh = false;
                 checkOrders();
@@ -290,6 +290,9 @@ public class StoreMyEnginnerOrderListFragment extends Fragment implements View.O
             @Override
             public void onError(Request request, Exception e) {
                 L.e(e.toString());
+                if (!isRefresh && pageIndex > 0) {
+                    pageIndex--;
+                }
             }
 
             @Override
