@@ -408,7 +408,7 @@ public class StoreNewOrderFragment extends Fragment implements View.OnClickListe
 
             @Override
             public void onResponse(HomeOrder response) {
-                L.e(response.toString());
+                L.e(String.valueOf(response));
                 progress.dismiss();
                 if (response!=null){
                     homeOrder = response;
