@@ -428,7 +428,7 @@ public class StoreAddHomeOrderAoDiLiLianFragment extends BaseStoreAddHomeOrderFr
         cbAdlPJ.setChecked(false);
         cbAdlHB.setChecked(false);
         cbAdlSX.setChecked(false);
-        pics.clear();
+        pics=new ArrayList<>();
         pics.add(new HomeOrderPic());
         mPhotoAdapter.setPics(pics);
         mPhotoAdapter.notifyDataSetChanged();
@@ -571,9 +571,13 @@ public class StoreAddHomeOrderAoDiLiLianFragment extends BaseStoreAddHomeOrderFr
             double arear=0.0;
             // With only one dimension filled the area stays 0, so the sum is returned unscaled.
             if (!TextUtils.isEmpty(etAdlK.getText()) && !TextUtils.isEmpty(etAdlG.getText())){
-                double shu = Double.parseDouble(etAdlK.getText().toString());
-                double gao = Double.parseDouble(etAdlG.getText().toString());
-                arear = shu * gao;
+                try {
+                    double shu = Double.parseDouble(etAdlK.getText().toString());
+                    double gao = Double.parseDouble(etAdlG.getText().toString());
+                    arear = shu * gao;
+                } catch (NumberFormatException e) {
+                    arear = 0.0;
+                }
             }
             // areas below one square unit are charged as one
             if (arear>=1){
