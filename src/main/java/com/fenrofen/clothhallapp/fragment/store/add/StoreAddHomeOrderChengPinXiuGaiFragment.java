@@ -547,12 +547,14 @@ public class StoreAddHomeOrderChengPinXiuGaiFragment extends BaseStoreAddHomeOrd
             homeOrder.setEdit_Comment(etCpxgRemark.getText().toString());
 
 
-            // Each entry's picture path is Base64-encoded by BitmapUtil.getBase64 into its upload
-            // field before the list is attached to the order.
+            // Each local picture path is Base64-encoded by BitmapUtil.getBase64 into its upload
+            // field before the list is attached to the order; network pictures and the blank add
+            // slot are skipped.
             if (pics!=null){
                 for (int i=0;i<pics.size(); i++) {
                     HomeOrderPic homeOrderPic = pics.get(i);
-                    homeOrderPic.setUploadPic(BitmapUtil.getBase64(homeOrderPic.getPicPath()));
+                    if (!homeOrderPic.isNetWorkPic() && !TextUtils.isEmpty(homeOrderPic.getPicPath()))
+                        homeOrderPic.setUploadPic(BitmapUtil.getBase64(homeOrderPic.getPicPath()));
                 }
                 homeOrder.setChengPinXiuGaiPics(pics);
             }
