@@ -559,11 +559,11 @@ public class StoreAddHomeOrderLianTouFragment extends BaseStoreAddHomeOrderFragm
 				return false;
 			}
 
-			homeOrder.setlT_Left(TextUtils.isEmpty(etLTlg.getText()) ? 0 : Double.parseDouble(etLTlg.getText().toString()));
-			// The middle field was checked as non-empty above, so it is parsed without the zero
-			// default that the left and right fields get.
-			homeOrder.setlT_MIddle(Double.parseDouble(etLTz.getText().toString()));
-			homeOrder.setlT_Right(TextUtils.isEmpty(etLTyg.getText()) ? 0 : Double.parseDouble(etLTyg.getText().toString()));
+			homeOrder.setlT_Left(TextUtils.isEmpty(etLTlg.getText()) ? 0 : parseSize(etLTlg));
+			// The middle field was checked as non-empty above, so it is parsed without the empty
+			// check that the left and right fields get.
+			homeOrder.setlT_MIddle(parseSize(etLTz));
+			homeOrder.setlT_Right(TextUtils.isEmpty(etLTyg.getText()) ? 0 : parseSize(etLTyg));
 			int num = 0;
 			if (rbLtOnlyOneC.isChecked()) {
 				num = 1;
@@ -621,6 +621,14 @@ public class StoreAddHomeOrderLianTouFragment extends BaseStoreAddHomeOrderFragm
 		return new Price();
 	}
 
+	private double parseSize(EditText et) {
+		try {
+			return Double.parseDouble(et.getText().toString());
+		} catch (NumberFormatException e) {
+			return 0;
+		}
+	}
+
 	public double getMoney() {
 		// The unit fee is the style price plus the layer price for TiYuan and PingPian. The
 		// quantity is the sum of the three size fields. For example, with a style price of 10, a
@@ -651,13 +659,13 @@ public class StoreAddHomeOrderLianTouFragment extends BaseStoreAddHomeOrderFragm
 			}
 
 			if (!TextUtils.isEmpty(etLTz.getText())) {
-				num += Double.parseDouble(etLTz.getText().toString());
+				num += parseSize(etLTz);
 			}
 			if (!TextUtils.isEmpty(etLTlg.getText())) {
-				num += Double.parseDouble(etLTlg.getText().toString());
+				num += parseSize(etLTlg);
 			}
 			if (!TextUtils.isEmpty(etLTyg.getText())) {
-				num += Double.parseDouble(etLTyg.getText().toString());
+				num += parseSize(etLTyg);
 			}
 			if (cbLtGC.isChecked()) {
 				// The doubled and plain totals both pass through
