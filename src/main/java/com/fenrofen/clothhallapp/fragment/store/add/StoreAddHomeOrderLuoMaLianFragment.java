@@ -483,8 +483,22 @@ public class StoreAddHomeOrderLuoMaLianFragment extends BaseStoreAddHomeOrderFra
                 return false;
             }
 
-            homeOrder.setLmL_Width(Double.parseDouble(etLmlK.getText().toString()));
-            homeOrder.setLmL_Height(Double.parseDouble(etLmlG.getText().toString()));
+            double width;
+            double height;
+            try{
+                width=Double.parseDouble(etLmlK.getText().toString());
+            }catch(NumberFormatException e){
+                T.showShort(mContext,"请输入成品尺寸宽");
+                return false;
+            }
+            try{
+                height=Double.parseDouble(etLmlG.getText().toString());
+            }catch(NumberFormatException e){
+                T.showShort(mContext,"请输入成品尺寸高");
+                return false;
+            }
+            homeOrder.setLmL_Width(width);
+            homeOrder.setLmL_Height(height);
             // Same layer encoding as updateData reads: 1 for rbLmlDC, 2 for rbLmlSC.
             int cengNum=0;
             if(rbLmlDC.isChecked()){
@@ -543,7 +557,11 @@ public class StoreAddHomeOrderLuoMaLianFragment extends BaseStoreAddHomeOrderFra
         if(isBuyLML()){
             double area1=0;
             if(!TextUtils.isEmpty(etLmlK.getText())&&!TextUtils.isEmpty(etLmlG.getText())){
-                area1=Double.parseDouble(etLmlK.getText().toString())*Double.parseDouble(etLmlG.getText().toString());
+                try{
+                    area1=Double.parseDouble(etLmlK.getText().toString())*Double.parseDouble(etLmlG.getText().toString());
+                }catch(NumberFormatException e){
+                    area1=0;
+                }
             }
             // Floors the area at 1: width 0.5 and height 1 give 0.5, raised to 1. A missing width
             // or height leaves area1 at 0, which also becomes 1.
