@@ -1026,6 +1026,18 @@ public class StoreAddHomeOrderTeShuGongYiPinFragment extends BaseStoreAddHomeOrd
             }
 
             homeOrder.setbZ_Comment(etBzRemark.getText().toString());
+        } else {
+            homeOrder.setbZ_Length(0);
+            homeOrder.setbZ_Width(0);
+            homeOrder.setbZ_Num(0);
+            homeOrder.setbZ_PuTong(false);
+            homeOrder.setbZ_TeShu(false);
+            homeOrder.setbZ_TeShuGunBian(false);
+            homeOrder.setbZ_TeShuPingJIe(false);
+            homeOrder.setbZ_TeShuYuanZhen(false);
+            homeOrder.setbZ_TeShuHuaBian(false);
+            homeOrder.setBaoZhengPics(new ArrayList<HomeOrderPic>());
+            homeOrder.setbZ_Comment(etBzRemark.getText().toString());
         }
 
         // 飘窗垫
@@ -1065,6 +1077,15 @@ public class StoreAddHomeOrderTeShuGongYiPinFragment extends BaseStoreAddHomeOrd
                 }
                 homeOrder.setPiaoChuangPics(pcdPics);
             }
+            homeOrder.setpC_Comment(etPcdRemark.getText().toString());
+        } else {
+            homeOrder.setpC_Long(0);
+            homeOrder.setpC_Width(0);
+            homeOrder.setpC_PuTong(false);
+            homeOrder.setpC_YiXing(false);
+            homeOrder.setpC_GunBian(false);
+            homeOrder.setpC_HeYeBian(false);
+            homeOrder.setPiaoChuangPics(new ArrayList<HomeOrderPic>());
             homeOrder.setpC_Comment(etPcdRemark.getText().toString());
         }
 
@@ -1118,6 +1139,15 @@ public class StoreAddHomeOrderTeShuGongYiPinFragment extends BaseStoreAddHomeOrd
                 homeOrder.setZhuoQiPics(zqPics);
             }
 
+            homeOrder.setzQ_Comment(etZqRemark.getText().toString());
+        } else {
+            homeOrder.setzQ_Long(0);
+            homeOrder.setzQ_Width(0);
+            homeOrder.setzQ_Num(0);
+            homeOrder.setzQ_CengShu(0);
+            homeOrder.setzQ_GunBian(false);
+            homeOrder.setzQ_Style("");
+            homeOrder.setZhuoQiPics(new ArrayList<HomeOrderPic>());
             homeOrder.setzQ_Comment(etZqRemark.getText().toString());
         }
 
