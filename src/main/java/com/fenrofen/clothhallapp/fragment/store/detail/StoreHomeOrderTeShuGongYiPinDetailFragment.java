@@ -222,10 +222,10 @@ public class StoreHomeOrderTeShuGongYiPinDetailFragment extends BaseStoreHomeOrd
 
         camearAndAlbum = new PhotoUtils.CamearAndAlbum(mContext);
 
-        // These clear calls act on the field lists before they are reassigned just below.
-        bzPics.clear();
-        pcdPics.clear();
-        zqPics.clear();
+        // The field lists are reset to fresh lists before they are reassigned just below.
+        bzPics = new ArrayList<>();
+        pcdPics = new ArrayList<>();
+        zqPics = new ArrayList<>();
 
         // An empty or null list is replaced by a list holding one blank HomeOrderPic, so the grid
         // always has at least one cell.
