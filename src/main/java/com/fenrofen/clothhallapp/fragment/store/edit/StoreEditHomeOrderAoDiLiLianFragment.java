@@ -584,7 +584,11 @@ public class StoreEditHomeOrderAoDiLiLianFragment extends BaseStoreEditHomeOrder
 
             double mp = 0;
             if(!TextUtils.isEmpty(etAdlK.getText()) && !TextUtils.isEmpty(etAdlG.getText())){
-                mp = Double.parseDouble(etAdlK.getText().toString())*Double.parseDouble(etAdlG.getText().toString());
+                try {
+                    mp = Double.parseDouble(etAdlK.getText().toString())*Double.parseDouble(etAdlG.getText().toString());
+                } catch (NumberFormatException e) {
+                    mp = 0;
+                }
             }
             if(mp<1){
                 mp = 1;
