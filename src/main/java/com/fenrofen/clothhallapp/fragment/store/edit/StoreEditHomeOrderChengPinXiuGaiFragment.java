@@ -105,8 +105,8 @@ public class StoreEditHomeOrderChengPinXiuGaiFragment extends BaseStoreEditHomeO
     }
 
     /**
-     * Swaps the order object but only clears the form; the photo list and the money and
-     * curtain-split fields keep their current values.
+     * Swaps the order object but only clears the form; the photo list keeps its current
+     * values.
      */
     public void resetHomeOrder(HomeOrder homeOrder) {
         this.homeOrder = homeOrder;
@@ -316,7 +316,7 @@ public class StoreEditHomeOrderChengPinXiuGaiFragment extends BaseStoreEditHomeO
     }
 
     /**
-     * Leaves cbCL and etXgMoney as they are, so isCPXG may still be true after a reset.
+     * Clears every alteration input, so isCPXG is false after a reset.
      */
     private void resetCpxg() {
         etXghK.setText("");
@@ -329,7 +329,18 @@ public class StoreEditHomeOrderChengPinXiuGaiFragment extends BaseStoreEditHomeO
         rbBBD.setChecked(false);
         rbNHZ.setChecked(false);
         rbDK.setChecked(false);
+        cbCL.setChecked(false);
+        etXgMoney.setText("");
         etCpxgRemark.setText("");
+    }
+
+    private boolean isNumber(Editable text) {
+        try {
+            Double.parseDouble(text.toString());
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     public void takePhotoForAlbum() {
@@ -445,14 +456,14 @@ public class StoreEditHomeOrderChengPinXiuGaiFragment extends BaseStoreEditHomeO
     }
 
     /**
-     * Returns 0 when the section is untouched or the amount is empty; otherwise the typed amount
+     * Returns 0 when the section is untouched or the amount is empty or not a number; otherwise the typed amount
      * passed through formatDoubleReturnDouble.
      */
     public double getMoney() {
         double money = 0;
         if (isCPXG()) {
-            if (!TextUtils.isEmpty(etXgMoney.getText())) {
-                // Double.parseDouble throws on text that is not a number, for example a lone ".".
+            if (isNumber(etXgMoney.getText())) {
+                // Text that is not a number, for example a lone ".", counts as no amount.
                 money = DateFormatUtil.formatDoubleReturnDouble(Double.parseDouble(etXgMoney.getText().toString()));
             }
         }
@@ -465,19 +476,19 @@ public class StoreEditHomeOrderChengPinXiuGaiFragment extends BaseStoreEditHomeO
      */
     public boolean submitVerify() {
         if (isCPXG()) {
-            if (TextUtils.isEmpty(etXghK.getText())) {
+            if (!isNumber(etXghK.getText())) {
                 T.showShort(mContext, "请输入修改尺寸宽");
                 return false;
             }
-            if (TextUtils.isEmpty(etXghG.getText())) {
+            if (!isNumber(etXghG.getText())) {
                 T.showShort(mContext, "请输入修改尺寸高");
                 return false;
             }
-            if (TextUtils.isEmpty(etXghF.getText())) {
+            if (!isNumber(etXghF.getText())) {
                 T.showShort(mContext, "请输入修改尺寸幅");
                 return false;
             }
-            if (TextUtils.isEmpty(etXghT.getText())) {
+            if (!isNumber(etXghT.getText())) {
                 T.showShort(mContext, "请输入修改尺寸套数");
                 return false;
             }
@@ -485,7 +496,7 @@ public class StoreEditHomeOrderChengPinXiuGaiFragment extends BaseStoreEditHomeO
                 T.showShort(mContext, "请选择款式");
                 return false;
             }
-            if (TextUtils.isEmpty(etXgMoney.getText())) {
+            if (!isNumber(etXgMoney.getText())) {
                 T.showShort(mContext, "请输入金额");
                 return false;
             }
