@@ -1007,7 +1007,7 @@ public class StoreEditHomeOrderLianShenFragment extends BaseStoreEditHomeOrderFr
             }
             // The outside price times the typed count goes into the per-unit sum, so it is later
             // also multiplied by the suit count and the cloth amount.
-            if(cbWT.isChecked()){
+            if(cbWT.isChecked() && !TextUtils.isEmpty(etWTNum.getText())){
                 money +=findPrice("外贴","帘身").getMoney() * Integer.parseInt(etWTNum.getText().toString());
             }
             if(cbRB.isChecked()){
@@ -1065,7 +1065,7 @@ public class StoreEditHomeOrderLianShenFragment extends BaseStoreEditHomeOrderFr
             // Worked example: an option priced 10 plus a checkbox item priced 5 gives 15. With 2
             // suits and 3.5 cloth, 2 × 3.5 × 15 = 105. Two straps at 4 add 8 and the cbHQ amount
             // adds 21, for a total of 134.
-            money = (double) Integer.parseInt(etSuitCount.getText().toString()) * Double.parseDouble(etUseClothCount.getText().toString()) * money;
+            money = (TextUtils.isEmpty(etSuitCount.getText()) || TextUtils.isEmpty(etUseClothCount.getText())) ? 0 : (double) Integer.parseInt(etSuitCount.getText().toString()) * Double.parseDouble(etUseClothCount.getText().toString()) * money;
             money +=bangDai;
             money +=hqMoney;
             // The sum is passed through DateFormatUtil.formatDoubleReturnDouble before being
