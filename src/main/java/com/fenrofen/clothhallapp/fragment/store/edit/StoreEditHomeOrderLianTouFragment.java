@@ -539,11 +539,20 @@ public class StoreEditHomeOrderLianTouFragment extends BaseStoreEditHomeOrderFra
                 return false;
             }
 
-            homeOrder.setlT_Left(TextUtils.isEmpty(etLTlg.getText())?0:Double.parseDouble(etLTlg.getText().toString()));
-            // The middle size needs no empty check here, because the first validation step has
-            // already made it non-empty.
-            homeOrder.setlT_MIddle(Double.parseDouble(etLTz.getText().toString()));
-            homeOrder.setlT_Right(TextUtils.isEmpty(etLTyg.getText())?0:Double.parseDouble(etLTyg.getText().toString()));
+            double left, middle, right;
+            try {
+                left = TextUtils.isEmpty(etLTlg.getText())?0:Double.parseDouble(etLTlg.getText().toString());
+                // The middle size needs no empty check here, because the first validation step has
+                // already made it non-empty.
+                middle = Double.parseDouble(etLTz.getText().toString());
+                right = TextUtils.isEmpty(etLTyg.getText())?0:Double.parseDouble(etLTyg.getText().toString());
+            } catch (NumberFormatException e) {
+                T.showShort(mContext,"请输入正确的数量");
+                return false;
+            }
+            homeOrder.setlT_Left(left);
+            homeOrder.setlT_MIddle(middle);
+            homeOrder.setlT_Right(right);
 
             // Layer count: 1, 2 or 3 from rgLtCNum, or 0 when none is checked. It is stored only
             // under the type that is checked, and the other type's count is set to 0.
