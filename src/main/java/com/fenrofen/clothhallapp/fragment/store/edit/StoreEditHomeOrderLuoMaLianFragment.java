@@ -469,14 +469,28 @@ public class StoreEditHomeOrderLuoMaLianFragment extends BaseStoreEditHomeOrderF
                 T.showShort(mContext, "请输入成品尺寸高");
                 return false;
             }
+            double width;
+            double height;
+            try {
+                width = Double.parseDouble(etLmlK.getText().toString());
+            } catch (NumberFormatException e) {
+                T.showShort(mContext, "请输入成品尺寸宽");
+                return false;
+            }
+            try {
+                height = Double.parseDouble(etLmlG.getText().toString());
+            } catch (NumberFormatException e) {
+                T.showShort(mContext, "请输入成品尺寸高");
+                return false;
+            }
             if (!rbLmlDC.isChecked() && !rbLmlSC.isChecked()) {
                 T.showShort(mContext, "请选择层数");
                 return false;
             }
             // Values are copied only after all three checks pass, so a failed check leaves
             // homeOrder unchanged.
-            homeOrder.setLmL_Width(Double.parseDouble(etLmlK.getText().toString()));
-            homeOrder.setLmL_Height(Double.parseDouble(etLmlG.getText().toString()));
+            homeOrder.setLmL_Width(width);
+            homeOrder.setLmL_Height(height);
             int cengNum = 0;
             if (rbLmlDC.isChecked())
                 cengNum = 1;
@@ -525,12 +539,16 @@ public class StoreEditHomeOrderLuoMaLianFragment extends BaseStoreEditHomeOrderF
 
     public double getMoney() {
         if (isBuyLML()) {
-            // Area is width times height, left at 0 when either field is blank, and then raised to
+            // Area is width times height, left at 0 when either field is blank or not a number, and then raised to
             // at least 1. For example, 2 by 1.5 gives 3, while 0.5 by 0.8 gives 0.4 and is billed
             // as 1.
             double area = 0;
             if (!TextUtils.isEmpty(etLmlK.getText()) && !TextUtils.isEmpty(etLmlG.getText())) {
-                area = (Double.parseDouble(etLmlK.getText().toString()) * Double.parseDouble(etLmlG.getText().toString()));
+                try {
+                    area = (Double.parseDouble(etLmlK.getText().toString()) * Double.parseDouble(etLmlG.getText().toString()));
+                } catch (NumberFormatException e) {
+                    area = 0;
+                }
             }
             if (area < 1)
                 area = 1;
