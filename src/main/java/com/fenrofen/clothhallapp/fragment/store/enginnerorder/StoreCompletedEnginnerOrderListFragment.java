@@ -252,6 +252,10 @@ public class StoreCompletedEnginnerOrderListFragment extends Fragment implements
             @Override
             public void onError(Request request, Exception e) {
                 L.e(e.toString());
+                if (!isRefresh && pageIndex > 0) {
+                    pageIndex--;
+                }
+                Toast.makeText(mContext, "加载失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
