@@ -227,6 +227,8 @@ public class StoreOtherEnginnerOrderListFragment extends Fragment implements Vie
             @Override
             public void onError(Request request, Exception e) {
                 L.e(e.toString());
+                if (!isRefresh)
+                    pageIndex--;
             }
 
             @Override
