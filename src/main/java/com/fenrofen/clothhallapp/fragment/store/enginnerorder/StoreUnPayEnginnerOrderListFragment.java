@@ -270,6 +270,9 @@ public class StoreUnPayEnginnerOrderListFragment extends Fragment implements Vie
             @Override
             public void onError(Request request, Exception e) {
                 L.e(e.toString());
+                if (!isRefresh) {
+                    pageIndex--;
+                }
             }
 
             @Override
@@ -356,7 +359,7 @@ public class StoreUnPayEnginnerOrderListFragment extends Fragment implements Vie
         L.e("http://api.example/api/Pay/UnifiedOrder");
         Map<String, Object> params = new HashMap<>();
         params.put("OrderNo", ids);
-        params.put("OrderMoney", moneys * 100);
+        params.put("OrderMoney", Math.round(moneys * 100));
         L.e(gson.toJson(params));
         OkHttp3ClientManager.postAsyn(mContext, "http://api.example/api/Pay/UnifiedOrder", gson.toJson(params), new OkHttp3MyResultCallback<BaseResponse<String>>() {
 
@@ -375,6 +378,7 @@ public class StoreUnPayEnginnerOrderListFragment extends Fragment implements Vie
             @Override
             public void onError(Request request, Exception e) {
                 L.e(e.toString());
+                btnPay.setEnabled(true);
             }
 
             @Override
@@ -413,6 +417,8 @@ public class StoreUnPayEnginnerOrderListFragment extends Fragment implements Vie
                     } else {
                         T.showShort(mContext, wenXin.getReturn_msg());
                     }
+                } else {
+                    T.showShort(mContext, response.getMsg());
                 }
             }
 
