@@ -272,10 +272,13 @@ public class StoreUnReceiveEnginnerOrderListFragment extends Fragment implements
                 }
             }
 
-            // A failed request is only logged. onAfter still ends the refresh spinner.
+            // A failed request is logged and a failed pull-up steps the page back. onAfter still
+            // ends the refresh spinner.
             @Override
             public void onError(Request request, Exception e) {
                 L.e(e.toString());
+                if (!isRefresh && pageIndex > 0)
+                    pageIndex--;
             }
 
             @Override
@@ -340,6 +343,7 @@ public class StoreUnReceiveEnginnerOrderListFragment extends Fragment implements
             @Override
             public void onError(Request request, Exception e) {
                 L.e(e.toString());
+                T.showShort(mContext, "网络请求失败,请重试");
             }
 
             @Override
