@@ -16,6 +16,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -161,6 +162,7 @@ public class StoreCompletedHomeOrderListFragment extends Fragment implements Vie
             @Override
             public void onError(Request request, Exception e) {
                 L.e(e.toString());
+                Toast.makeText(mContext, "加载失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
