@@ -177,6 +177,7 @@ public class StoreOtherHomeOrderListFragment extends Fragment implements View.On
             public void onError(Request request, Exception e) {
                 L.e(e.toString());
                 progress.dismiss();
+                T.showShort(mContext, "删除失败");
             }
 
             @Override
