@@ -39,6 +39,7 @@ import java.util.HashMap;
 public class UpdateManager {
 	private static final int DOWNLOAD = 1;
 	private static final int DOWNLOAD_FINISH = 2;
+	private static final int DOWNLOAD_FAILED = 3;
 	private static final String apkName = "Curtain.apk";
 	HashMap<String, String> mHashMap;
 	private String mSavePath;
@@ -270,6 +271,10 @@ public class UpdateManager {
 					// 安装文件
 					installProcess();
 					break;
+				case DOWNLOAD_FAILED:
+					// 下载失败提示
+					Toast.makeText(mContext, "下载失败，请检查网络或存储后重试", Toast.LENGTH_LONG).show();
+					break;
 				default:
 					break;
 			}
@@ -365,6 +370,7 @@ public class UpdateManager {
 			} catch (IOException e) {
 				e.printStackTrace();
 				L.e(e.toString());
+				mHandler.sendEmptyMessage(DOWNLOAD_FAILED);
 			} finally {
 				try {
 					if (fos != null) {
