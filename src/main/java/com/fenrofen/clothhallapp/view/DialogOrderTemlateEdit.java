@@ -107,6 +107,7 @@ public class DialogOrderTemlateEdit extends Dialog {
             @Override
             public void onError(Request request, Exception e) {
                 L.e(e.toString());
+                T.showShort(mContext, "保存失败,请检查网络后重试");
             }
 
             @Override
