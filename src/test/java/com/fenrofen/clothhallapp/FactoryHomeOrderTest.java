@@ -160,10 +160,12 @@ public class FactoryHomeOrderTest extends AppTestBase {
         ListView unc = list(frag(main, FactoryHomeOrderUnCompleteListFragment.class));
         ListView done = list(frag(main, FactoryHomeOrderCompletedListFragment.class));
         waitFor(() -> adapter(unc) != null && adapter(unc).getCount() == 9);
-        // orders in the factory, those due today or overdue first (1 and 2 are due after today, 2026-12-18 in the seed)
-        List<String> nos = texts(unc, R.id.tvOrderNo);
-        assertEquals(List.of("JJ2612140002", "JJ2612160001"), nos.subList(7, 9));
-        assertEquals("0天", texts(unc, R.id.tvTakeGoodDate).get(0));
+        // orders in the factory, those due today or overdue ("0天") first, whatever today is
+        List<String> days = texts(unc, R.id.tvTakeGoodDate);
+        List<String> dueFirst = new ArrayList<>(days);
+        dueFirst.sort((a, b) -> Boolean.compare(!a.equals("0天"), !b.equals("0天")));
+        assertEquals(dueFirst, days);
+        assertEquals("0天", days.get(0));
         // the completed tab: the steps this user (取货) finished
         waitFor(() -> adapter(done) != null && adapter(done).getCount() == 2);
 
