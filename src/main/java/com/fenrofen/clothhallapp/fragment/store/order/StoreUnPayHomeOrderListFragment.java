@@ -342,7 +342,7 @@ public class StoreUnPayHomeOrderListFragment extends Fragment implements View.On
         L.e(url);
         Map map = new HashMap();
         map.put("OrderNo", orderNo);
-        map.put("OrderMoney", moneys * 100);
+        map.put("OrderMoney", Math.round(moneys * 100));
         L.e(gson.toJson(map));
         OkHttp3ClientManager.postAsyn(mContext,
                 url,
@@ -363,6 +363,7 @@ public class StoreUnPayHomeOrderListFragment extends Fragment implements View.On
                     @Override
                     public void onError(Request request, Exception e) {
                         L.e(e.toString());
+                        btnPay.setEnabled(true);
                     }
 
                     @Override
@@ -408,6 +409,8 @@ public class StoreUnPayHomeOrderListFragment extends Fragment implements View.On
                             } else {
                                 T.showShort(mContext, back.getReturn_msg());
                             }
+                        } else {
+                            T.showShort(mContext, response.getMsg());
                         }
                     }
                 });
