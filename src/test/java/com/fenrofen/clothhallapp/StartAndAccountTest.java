@@ -100,6 +100,17 @@ public class StartAndAccountTest extends AppTestBase {
     }
 
     @Test
+    public void startWithTheServerOutOfReachStillLeadsOn() {
+        server.stop();
+        welcome();
+        next(ModuleActivity.class);
+
+        saveSession("store", "13800000001", "123456");
+        welcome();
+        next(StoreLoginActivity.class);
+    }
+
+    @Test
     public void startWithAWrongSavedPasswordShowsTheServersMessageAndTheLogin() {
         saveSession("store", "13800000001", "654321");
         welcome();
