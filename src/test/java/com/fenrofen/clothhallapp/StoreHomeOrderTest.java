@@ -126,6 +126,15 @@ public class StoreHomeOrderTest extends AppTestBase {
         tap(submit);
         assertEquals("请白布带、南韩折、打孔、其他四个任选其一", toast());
         assertFalse(ShadowDialog.getLatestDialog() instanceof DialogPublic);
+        // a size that is only the start of a decimal is refused, not parsed
+        tap(view(form, R.id.rbBBD));
+        tap(view(form, R.id.rbTabItemLml));
+        set(form, R.id.etLmlK, ".");
+        set(form, R.id.etLmlG, "1.2");
+        tap(view(form, R.id.rbLmlDC));
+        tap(submit);
+        assertEquals("请输入成品尺寸宽", toast());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof DialogPublic);
     }
 
     /** 奥地利帘: its own category's prices (d-12 mended), times the area, an area under 1 m² charged as 1. */
