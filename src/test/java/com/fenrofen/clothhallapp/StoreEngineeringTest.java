@@ -197,7 +197,7 @@ public class StoreEngineeringTest extends AppTestBase {
             // the WeChat stand-in answers unpaid to the app's WXPayEntryActivity, which posts it on
             next(WXPayEntryActivity.class);
             // both unpaid lists that are open close the pay order: this one and the home orders'
-            // page under it (StoreOrderMainActivity stays open, JOBS.md (c) 10)
+            // page under it (StoreOrderMainActivity stays open)
             waitFor(() -> log.toString().split("/api/Pay/CloseOrder -> 200", -1).length - 1 == 2);
         } finally {
             System.setOut(out);

@@ -137,7 +137,7 @@ public class StoreHomeOrderTest extends AppTestBase {
         assertFalse(ShadowDialog.getLatestDialog() instanceof DialogPublic);
     }
 
-    /** 奥地利帘: its own category's prices (d-12 mended), times the area, an area under 1 m² charged as 1. */
+    /** 奥地利帘: its own category's prices (not 罗马帘's), times the area, an area under 1 m² charged as 1. */
     @Test
     public void j26_aoDiLiLianPriceFromItsOwnCategoryTimesArea() {
         StoreMainActivity main = loginStore("13800000001");
