@@ -175,6 +175,7 @@ public class FactoryMyHomeOrderDetailActivity extends AppCompatActivity implemen
             @Override
             public void onError(Request request, Exception e) {
                 progress.dismiss();
+                T.showShort(mContext, "网络异常，请稍后重试");
             }
 
             @Override
