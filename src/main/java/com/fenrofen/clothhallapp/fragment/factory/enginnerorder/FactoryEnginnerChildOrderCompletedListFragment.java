@@ -186,13 +186,11 @@ public class FactoryEnginnerChildOrderCompletedListFragment extends Fragment imp
             @Override
             public void onResponse(DataResponse<List<EnginnerOrderDetail>> response) {
                 L.e(response.toString());
-                // A total of zero leaves the previous rows on screen, so an empty result never
-                // clears the list.
-                if (response.getTotal() > 0) {
-                    details = response.getRows();
-                    mAdapter.setEnginnerOrderDetails(details);
-                    mAdapter.notifyDataSetChanged();
-                }
+                // When the total is 0, details is replaced with an empty list so the old rows no
+                // longer show.
+                details = response.getTotal() > 0 ? response.getRows() : new ArrayList<EnginnerOrderDetail>();
+                mAdapter.setEnginnerOrderDetails(details);
+                mAdapter.notifyDataSetChanged();
             }
 
             @Override
