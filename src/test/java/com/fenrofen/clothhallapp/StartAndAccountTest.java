@@ -381,6 +381,8 @@ public class StartAndAccountTest extends AppTestBase {
         assertEquals("123456", SPUtils.get(app, "UserPassword", String.class));
         type(screen, R.id.etCurrentPassword, "123456");
         checkToast(screen, R.id.btnSure, "密码修改成功");
+        // the old password is not kept in the saved user
+        assertFalse(((String) SPUtils.get(app, "UserSp", String.class)).contains("123456"));
 
         Activity login = open(loginClass, new Intent());
         type(login, R.id.etUserName, phone);

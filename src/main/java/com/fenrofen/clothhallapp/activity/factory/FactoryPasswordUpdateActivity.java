@@ -148,6 +148,7 @@ public class FactoryPasswordUpdateActivity extends AppCompatActivity implements 
                 L.e(result.toString());
                 progress.dismiss();
                 if (result.isSuccess()) {
+                    user.setOldPassword(null); //旧密码已无用, 不随用户信息保存
                     SPUtils.put(mContext, "UserSp", gson.toJson(user)); //把用户信息保存到生命周期的持久化存储
                     SPUtils.put(mContext, "UserPassword", user.getPassword()); //记录用户的登录密码
                 }

@@ -151,6 +151,7 @@ public class StorePasswordUpdateActivity extends AppCompatActivity implements Vi
 
                 progress.dismiss();
                 if (response.isSuccess()) {
+                    user.setOldPassword(null);
                     SPUtils.put(mContext, "UserSp", gson.toJson(user));
                     SPUtils.put(mContext, "UserPassword", user.getPassword());
                 }
